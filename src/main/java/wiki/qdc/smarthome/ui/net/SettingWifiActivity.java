@@ -2,7 +2,7 @@ package wiki.qdc.smarthome.ui.net;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,7 +44,7 @@ public class SettingWifiActivity extends AppCompatActivity {
         mBinding.btnSettingWifiGoSystem.setOnClickListener(view -> {
             Intent intent = new Intent();
             // This opens the system Wi-Fi picker. The user returns here to press Next.
-            intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+            intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
             startActivity(intent);
         });
     }

@@ -1,0 +1,123 @@
+package wiki.qdc.smarthome.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import wiki.qdc.smarthome.R;
+
+/**
+ * The LinearLayout root is slot 0 and holds the include, whose binding is slot 1.
+ */
+public class ActivityAllocDeviceBindingImpl extends ActivityAllocDeviceBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"app_bar_main"},
+            new int[] {1},
+            new int[] {R.layout.app_bar_main});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spn_alloc_device_scene, 2);
+        sViewsWithIds.put(R.id.spn_alloc_device_room, 3);
+        sViewsWithIds.put(R.id.btn_alloc_device_confirm, 4);
+        sViewsWithIds.put(R.id.tv_alloc_device_no_choice, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityAllocDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityAllocDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the base constructor's name order, not the slot order.
+        super(bindingComponent, root, 1
+            , (wiki.qdc.smarthome.databinding.AppBarMainBinding) bindings[1]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Spinner) bindings[3]
+            , (android.widget.Spinner) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            );
+        setContainedBinding(this.barAllocDevice);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        barAllocDevice.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (barAllocDevice.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        barAllocDevice.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBarAllocDevice((wiki.qdc.smarthome.databinding.AppBarMainBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBarAllocDevice(wiki.qdc.smarthome.databinding.AppBarMainBinding BarAllocDevice, int fieldId) {
+        // 0 stands for "all fields changed"
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(barAllocDevice);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): barAllocDevice
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

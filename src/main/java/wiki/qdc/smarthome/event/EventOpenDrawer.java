@@ -1,0 +1,7 @@
+package wiki.qdc.smarthome.event;
+
+/**
+ * Asks MainActivity to open its navigation drawer.
+ */
+public class EventOpenDrawer {
+}

@@ -1,0 +1,7 @@
+package wiki.qdc.smarthome.event;
+
+/**
+ * Tells subscribers that server data changed and should be loaded again.
+ */
+public class EventRefresh {
+}
