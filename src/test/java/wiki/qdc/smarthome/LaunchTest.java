@@ -7,15 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.sign.SignInActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends StandInTestBase {
     @Test
     public void launcherWithoutLoginOpensSignIn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
