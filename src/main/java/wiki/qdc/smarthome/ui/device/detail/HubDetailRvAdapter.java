@@ -118,8 +118,8 @@ public class HubDetailRvAdapter extends RecyclerView.Adapter<HubDetailRvAdapter.
                 String[] weeklyList = weekly.split("");
                 boolean isTargetWeek = false;
                 int dayShift = -1;
-                // Walk forward from today until the next enabled weekday
-                for (int i = curWeekly - 1; i >= 0; ) {
+                // Walk forward from today until the next enabled weekday, for at most a week
+                for (int i = curWeekly - 1; dayShift < 6; ) {
                     dayShift++;
                     if ("1".equals(weeklyList[i])) {
                         isTargetWeek = true;
