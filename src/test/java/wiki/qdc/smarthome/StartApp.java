@@ -60,8 +60,8 @@ public class StartApp extends StandInTestBase {
             Activity signInScreen = screen;
             waitUntil("sign-in", () -> shadowOf(signInScreen).peekNextStartedActivity() != null);
             screen = follow(screen);
-            Thread.sleep(1000);
-            waitUntil("the home screen", () -> true);
+            android.widget.TextView sceneName = screen.findViewById(R.id.tv_f_home_scene);
+            waitUntil("the home screen's scene", () -> sceneName.getText().length() > 0);
         }
         writeScreen(screen, "target/screen.png");
     }
