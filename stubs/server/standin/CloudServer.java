@@ -99,9 +99,6 @@ public class CloudServer {
         return new CloudServer(Integer.getInteger("standin.port", 18080));
     }
 
-    public void stop() {
-        http.stop(0);
-    }
 
     /** The last verification code made for this mobile number, or null. */
     public static String smsCode(String mobile) {

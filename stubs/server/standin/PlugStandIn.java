@@ -44,10 +44,6 @@ public class PlugStandIn {
         return new PlugStandIn(server, serial);
     }
 
-    public void stop() {
-        configSocket.close();
-        tokenSocket.close();
-    }
 
     public String serial() {
         return serial;

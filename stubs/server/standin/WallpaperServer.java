@@ -65,10 +65,6 @@ public class WallpaperServer {
         return new WallpaperServer();
     }
 
-    public void stop() {
-        assets.stop(0);
-        storage.stop(0);
-    }
 
     private static SSLContext sslContext() throws IOException, GeneralSecurityException {
         char[] password = "changeit".toCharArray();
