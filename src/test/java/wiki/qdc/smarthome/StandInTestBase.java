@@ -4,14 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.CloudServer;
 import standin.StandInMain;
@@ -20,10 +33,15 @@ import wiki.qdc.smarthome.data.UserRepository;
 import wiki.qdc.smarthome.data.WifiRepository;
 import wiki.qdc.smarthome.data.local.SmartHomeDb;
 import wiki.qdc.smarthome.data.local.entity.User;
+import wiki.qdc.smarthome.data.remote.AreaService;
 import wiki.qdc.smarthome.data.remote.UserService;
 import wiki.qdc.smarthome.data.remote.param.LoginParam;
 import wiki.qdc.smarthome.data.remote.param.RegisterParam;
+import wiki.qdc.smarthome.data.remote.param.RoomSaveParam;
+import wiki.qdc.smarthome.data.remote.param.SaveSceneParam;
 import wiki.qdc.smarthome.data.remote.vo.LoginVO;
+import wiki.qdc.smarthome.data.remote.vo.RoomVO;
+import wiki.qdc.smarthome.data.remote.vo.SceneVO;
 
 /**
  * Runs a test against the stand-ins in stubs/server (started once for the JVM). Robolectric keeps
@@ -33,6 +51,7 @@ import wiki.qdc.smarthome.data.remote.vo.LoginVO;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTestBase {
     private static int sMobiles;
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected CloudServer server;
 
@@ -43,6 +62,71 @@ public abstract class StandInTestBase {
         setStatic(UserRepository.class, "currentUser", null);
         setStatic(UserRepository.class, "userDao", SmartHomeDb.getDb().userDao());
         setStatic(WifiRepository.class, "wifiDao", SmartHomeDb.getDb().wifiDao());
+    }
+
+    /** Destroys the screens started by start(), so their requests and event subscriptions end. */
+    @After
+    public void destroyStarted() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** Starts a screen as Android does, with the intent the previous screen sent. */
+    protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    protected static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Presses a dialog button; the dialog hands the click on through the main looper. */
+    protected static void click(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static AreaService area() {
+        return RetrofitManager.getAreaService();
+    }
+
+    /** Adds a scene as SaveSceneActivity does and returns its id. */
+    protected static int addScene(String alias, String picture) {
+        SaveSceneParam param = new SaveSceneParam();
+        param.setAlias(alias);
+        param.setBackgroudimage(picture);
+        assertEquals(Integer.valueOf(0), area().addScene(param).blockingFirst().code);
+        return sceneId(alias);
+    }
+
+    protected static int sceneId(String alias) {
+        for (SceneVO scene : area().getScenesList().blockingFirst().data) {
+            if (alias.equals(scene.getAlias())) {
+                return scene.getId();
+            }
+        }
+        throw new AssertionError("no scene " + alias);
+    }
+
+    /** Adds a room to a scene as SaveRoomActivity does and returns its id. */
+    protected static int addRoom(int sceneId, String alias, String picture) {
+        RoomSaveParam param = new RoomSaveParam();
+        param.setRoom_id(0);
+        param.setSence_id(sceneId);
+        param.setAlias(alias);
+        param.setBackgroudimage(picture);
+        assertEquals(Integer.valueOf(0), area().addRoom(param).blockingFirst().code);
+        for (RoomVO vo : area().getRoomListBySceneId("" + sceneId).blockingFirst().data.getRoomList()) {
+            if (alias.equals(vo.getRoomAlias())) {
+                return vo.getId();
+            }
+        }
+        throw new AssertionError("no room " + alias);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

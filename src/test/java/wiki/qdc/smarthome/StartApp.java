@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -41,7 +39,7 @@ public class StartApp extends StandInTestBase {
         if (account != null) {
             String mobile = account.split(":")[0];
             String password = account.split(":")[1];
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
             ActivitySignInBinding signIn = binding(screen);
             signIn.tvSignInToRegister.performClick();
             Activity signUpScreen = follow(screen);
@@ -64,11 +62,6 @@ public class StartApp extends StandInTestBase {
             waitUntil("the home screen's scene", () -> sceneName.getText().length() > 0);
         }
         writeScreen(screen, "target/screen.png");
-    }
-
-    private static <T extends androidx.databinding.ViewDataBinding> T binding(Activity activity) {
-        return androidx.databinding.DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Starts each activity that the given one started, as Android would, and returns the last. */

@@ -18,12 +18,10 @@ import androidx.core.view.GravityCompat;
 
 import java.time.Duration;
 
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +51,7 @@ public class MainActivityTest extends ScreenTestBase {
         icon.setIconUrl(service.uploadFile(RequestBody.create(MediaType.parse("image/png"), png())).blockingFirst().getUrl());
         assertEquals(Integer.valueOf(0), service.userUpdate(icon).blockingFirst().code);
 
-        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        MainActivity activity = start(MainActivity.class, null).get();
         ActivityMainBinding b = binding(activity);
         TextView nickname = b.navView.getHeaderView(0).findViewById(R.id.tv_user_nickname);
         ImageView avatar = b.navView.getHeaderView(0).findViewById(R.id.iv_user_avatar);
@@ -106,7 +104,7 @@ public class MainActivityTest extends ScreenTestBase {
         assertNotEquals(user.getToken(), RetrofitManager.getUserService()
                 .login(new LoginParam(user.mobile, "123456")).blockingFirst().getToken());
 
-        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        MainActivity activity = start(MainActivity.class, null).get();
         waitUntil("sign-in", activity::isFinishing);
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录状态已过期，请重新登录", ShadowToast.getTextOfLatestToast());

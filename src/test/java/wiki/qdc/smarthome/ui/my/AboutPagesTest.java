@@ -13,7 +13,6 @@ import android.widget.TextView;
 import java.io.InputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import wiki.qdc.smarthome.BuildConfig;
@@ -42,14 +41,14 @@ public class AboutPagesTest extends ScreenTestBase {
     @Test
     public void j17AboutAndPages() throws Exception {
         // The licence link in the first-start agreement prompt.
-        SignInActivity signIn = next(start(Robolectric.buildActivity(MainActivity.class)), SignInActivity.class);
+        SignInActivity signIn = next(start(MainActivity.class, null).get(), SignInActivity.class);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         Spanned text = (Spanned) message.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(message);
         assertPage(next(signIn, WebViewActivity.class), "license.html", "软件许可及服务协议");
 
         signedInUser();
-        MainActivity main = start(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = start(MainActivity.class, null).get();
         Menu menu = ((ActivityMainBinding) binding(main)).navView.getMenu();
         menu.performIdentifierAction(R.id.nav_about, 0);
         ActivityAboutBinding about = binding(next(main, AboutActivity.class));
@@ -62,7 +61,7 @@ public class AboutPagesTest extends ScreenTestBase {
         });
         assertPage(next(main, WebViewActivity.class), "help.html", "帮助说明");
 
-        Activity devices = start(Robolectric.buildActivity(SupportDevicesActivity.class));
+        Activity devices = start(SupportDevicesActivity.class, null).get();
         ViewGroup page = (ViewGroup) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("支持的设备", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals("智能插座（四孔）", ((TextView) page.getChildAt(1)).getText().toString());

@@ -20,7 +20,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,7 @@ public class MyActivityTest extends ScreenTestBase {
     @Test
     public void j16Account() throws Exception {
         User user = signedInUser();
-        MainActivity main = start(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = start(MainActivity.class, null).get();
         ((ActivityMainBinding) binding(main)).navView.getMenu().performIdentifierAction(R.id.nav_account, 0);
         MyActivity activity = next(main, MyActivity.class);
         ActivityMyBinding b = binding(activity);

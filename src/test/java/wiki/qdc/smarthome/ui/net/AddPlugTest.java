@@ -174,12 +174,6 @@ public class AddPlugTest extends StandInTestBase {
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
     }
 
-    /** Presses a dialog button; the dialog hands the click on through the main looper. */
-    public static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static Intent nextStarted(Activity from, Class<?> to) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), next.getComponent().getClassName());

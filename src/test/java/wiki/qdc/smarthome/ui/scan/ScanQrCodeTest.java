@@ -38,7 +38,6 @@ import wiki.qdc.smarthome.StandInTestBase;
 import wiki.qdc.smarthome.data.RetrofitManager;
 import wiki.qdc.smarthome.data.remote.vo.DeviceVO;
 import wiki.qdc.smarthome.ui.device.add.AllocDeviceActivity;
-import wiki.qdc.smarthome.ui.device.add.AllocDeviceTest;
 import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.net.AddPlugTest;
 
@@ -51,8 +50,8 @@ public class ScanQrCodeTest extends StandInTestBase {
     @Test
     public void scannedSerialIsConfirmedAndPlaced() throws Exception {
         signedInUser();
-        int livingRoom = AllocDeviceTest.addScene("客厅");
-        int sofa = AllocDeviceTest.addRoom(livingRoom, "沙发角");
+        int livingRoom = addScene("客厅", null);
+        int sofa = addRoom(livingRoom, "沙发角", null);
         AllocDeviceActivity alloc = Robolectric.buildActivity(AllocDeviceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllocDeviceActivity.class)).setup().get();
         Spinner scenes = alloc.findViewById(R.id.spn_alloc_device_scene);

@@ -3,24 +3,18 @@ package wiki.qdc.smarthome.ui.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.area;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.start;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.texts;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,17 +25,11 @@ import wiki.qdc.smarthome.StandInTestBase;
 import wiki.qdc.smarthome.data.remote.vo.SceneVO;
 import wiki.qdc.smarthome.databinding.ActivityMyScenesBinding;
 import wiki.qdc.smarthome.databinding.ActivitySaveSceneBinding;
-import wiki.qdc.smarthome.ui.main.home.HomeFragmentTest;
 
 /**
  * J8, my scenes: adding, editing and deleting scenes; the default scene is refused for editing.
  */
 public class MyScenesActivityTest extends StandInTestBase {
-    @After
-    public void destroyScreens() {
-        HomeFragmentTest.destroyAll();
-    }
-
     @Test
     public void myScenesAddsEditsAndDeletesScenes() {
         signedInUser();
@@ -111,7 +99,4 @@ public class MyScenesActivityTest extends StandInTestBase {
         return scenes.get(0);
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 }

@@ -4,27 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import wiki.qdc.smarthome.StandInTestBase;
@@ -33,42 +21,16 @@ import wiki.qdc.smarthome.ui.main.MainActivity;
 
 /** Steps shared by the account tests: following started screens, dialogs and signing in. */
 public abstract class ScreenTestBase extends StandInTestBase {
-    public static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
     /** Starts the activity that the given one started last, as Android would. */
     public static <A extends Activity> A next(Activity from, Class<A> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(Robolectric.buildActivity(expected, intent));
-    }
-
-    public static <A extends Activity> A start(ActivityController<A> controller) {
-        STARTED.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Destroys the started screens, so their countdowns, requests and event subscriptions end. */
-    @After
-    public void destroyStarted() {
-        for (ActivityController<?> controller : STARTED) {
-            controller.pause().stop().destroy();
-        }
-        STARTED.clear();
-    }
-
-    /** Clicks a dialog button; the dialog hands the click on through the main looper. */
-    public static void click(Dialog dialog, int button) {
-        ((AlertDialog) dialog).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return start(expected, intent).get();
     }
 
     /** The sign-in screen the launcher opens without a stored login, the terms already agreed. */
     public static SignInActivity signInScreen() {
-        SignInActivity signIn = next(start(Robolectric.buildActivity(MainActivity.class)), SignInActivity.class);
+        SignInActivity signIn = next(start(MainActivity.class, null).get(), SignInActivity.class);
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         return signIn;
     }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ public class SignTest extends ScreenTestBase {
     @Test
     public void j1SignIn() {
         // Declining the terms closes the screen and is not remembered.
-        SignInActivity declined = next(start(Robolectric.buildActivity(MainActivity.class)), SignInActivity.class);
+        SignInActivity declined = next(start(MainActivity.class, null).get(), SignInActivity.class);
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(declined.isFinishing());
         assertNull(StorageUtil.get(declined, "isConfirmProtocol"));
@@ -42,7 +41,7 @@ public class SignTest extends ScreenTestBase {
         Dialog terms = ShadowDialog.getLatestDialog();
         assertFalse(activity.isFinishing());
         assertEquals("true", StorageUtil.get(activity, "isConfirmProtocol"));
-        start(Robolectric.buildActivity(SignInActivity.class));
+        start(SignInActivity.class, null).get();
         assertSame("agreed terms are not asked again", terms, ShadowDialog.getLatestDialog());
 
         String mobile = signedInUser().mobile;

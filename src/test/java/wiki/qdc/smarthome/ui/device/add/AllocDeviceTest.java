@@ -16,11 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import wiki.qdc.smarthome.R;
 import wiki.qdc.smarthome.StandInTestBase;
 import wiki.qdc.smarthome.data.RetrofitManager;
-import wiki.qdc.smarthome.data.remote.AreaService;
-import wiki.qdc.smarthome.data.remote.param.RoomSaveParam;
-import wiki.qdc.smarthome.data.remote.param.SaveSceneParam;
 import wiki.qdc.smarthome.data.remote.vo.DeviceVO;
-import wiki.qdc.smarthome.data.remote.vo.SceneVO;
 import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.net.AddPlugTest;
 
@@ -32,10 +28,10 @@ public class AllocDeviceTest extends StandInTestBase {
     @Test
     public void plugIsPlacedInTheChosenSceneAndRoomOnly() {
         signedInUser();
-        int bedrooms = addScene("卧室");
-        addRoom(bedrooms, "主卧");
-        int secondBedroom = addRoom(bedrooms, "次卧");
-        addScene("书房");
+        int bedrooms = addScene("卧室", null);
+        addRoom(bedrooms, "主卧", null);
+        int secondBedroom = addRoom(bedrooms, "次卧", null);
+        addScene("书房", null);
         String serial = "PLUG-ALLOC-" + System.nanoTime();
         AllocDeviceActivity alloc = Robolectric.buildActivity(AllocDeviceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllocDeviceActivity.class).putExtra("hostSn", serial))
@@ -74,30 +70,5 @@ public class AllocDeviceTest extends StandInTestBase {
     static void select(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Adds a scene on the stand-in server for the signed-in user; returns its id. */
-    public static int addScene(String alias) {
-        AreaService area = RetrofitManager.getAreaService();
-        SaveSceneParam param = new SaveSceneParam();
-        param.setAlias(alias);
-        assertEquals(Integer.valueOf(0), area.addScene(param).blockingFirst().code);
-        for (SceneVO scene : area.getScenesList().blockingFirst().data) {
-            if (alias.equals(scene.getAlias())) {
-                return scene.getId();
-            }
-        }
-        throw new AssertionError("scene not added: " + alias);
-    }
-
-    /** Adds a room to a scene on the stand-in server; returns its id. */
-    public static int addRoom(int sceneId, String alias) {
-        AreaService area = RetrofitManager.getAreaService();
-        RoomSaveParam param = new RoomSaveParam();
-        param.setSence_id(sceneId);
-        param.setAlias(alias);
-        assertEquals(Integer.valueOf(0), area.addRoom(param).blockingFirst().code);
-        return area.getRoomListBySceneId("" + sceneId).blockingFirst().data.getRoomList().stream()
-                .filter(room -> alias.equals(room.getRoomAlias())).findFirst().get().getId();
     }
 }

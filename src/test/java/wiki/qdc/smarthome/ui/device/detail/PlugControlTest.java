@@ -54,10 +54,7 @@ import wiki.qdc.smarthome.data.remote.HostService;
 import wiki.qdc.smarthome.data.remote.param.BindTokenParam;
 import wiki.qdc.smarthome.data.remote.param.ChildLockUpdateParam;
 import wiki.qdc.smarthome.data.remote.param.HubUpdateParam;
-import wiki.qdc.smarthome.data.remote.param.RoomSaveParam;
-import wiki.qdc.smarthome.data.remote.param.SaveSceneParam;
 import wiki.qdc.smarthome.data.remote.vo.DeviceVO;
-import wiki.qdc.smarthome.data.remote.vo.SceneVO;
 import wiki.qdc.smarthome.util.StorageUtil;
 
 /**
@@ -411,18 +408,9 @@ public class PlugControlTest extends StandInTestBase {
                 "" + livingRoom[0]).blockingFirst().code);
     }
 
-    private int[] sceneWithRoom(String scene, String room) {
-        SaveSceneParam sceneParam = new SaveSceneParam();
-        sceneParam.setAlias(scene);
-        area.addScene(sceneParam).blockingFirst();
-        SceneVO added = area.getScenesList().blockingFirst().data.stream()
-                .filter(s -> scene.equals(s.getAlias())).findFirst().get();
-        RoomSaveParam roomParam = new RoomSaveParam();
-        roomParam.setSence_id(added.getId());
-        roomParam.setAlias(room);
-        area.addRoom(roomParam).blockingFirst();
-        return new int[]{added.getId(),
-                area.getRoomListBySceneId("" + added.getId()).blockingFirst().data.getRoomList().get(0).getId()};
+    private static int[] sceneWithRoom(String scene, String room) {
+        int sceneId = addScene(scene, null);
+        return new int[]{sceneId, addRoom(sceneId, room, null)};
     }
 
     private DeviceVO plug() {
@@ -552,7 +540,7 @@ public class PlugControlTest extends StandInTestBase {
         for (int day : toggles) {
             days.getListView().performItemClick(null, day, day);
         }
-        positive(days);
+        click(days, DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Picks the entry with this title in the bottom sheet shown last. */
@@ -572,17 +560,11 @@ public class PlugControlTest extends StandInTestBase {
     private static void input(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(text);
-        positive(dialog);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
     private static void confirm() {
-        positive((AlertDialog) ShadowDialog.getLatestDialog());
-    }
-
-    /** Presses the dialog's positive button; its listener runs from the main looper. */
-    private static void positive(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
     private static String message() {

@@ -3,9 +3,7 @@ package wiki.qdc.smarthome.ui.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,24 +23,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInMain;
 import wiki.qdc.smarthome.StandInTestBase;
 import wiki.qdc.smarthome.config.Constant;
 import wiki.qdc.smarthome.data.RetrofitManager;
-import wiki.qdc.smarthome.data.remote.AreaService;
 import wiki.qdc.smarthome.data.remote.param.BindTokenParam;
 import wiki.qdc.smarthome.data.remote.param.PlugParam;
-import wiki.qdc.smarthome.data.remote.param.RoomSaveParam;
-import wiki.qdc.smarthome.data.remote.param.SaveSceneParam;
-import wiki.qdc.smarthome.data.remote.vo.RoomVO;
-import wiki.qdc.smarthome.data.remote.vo.SceneVO;
 import wiki.qdc.smarthome.databinding.FragmentHomeBinding;
 import wiki.qdc.smarthome.databinding.FragmentRoomBinding;
 import wiki.qdc.smarthome.ui.device.detail.DeviceDetailActivity;
@@ -55,24 +45,9 @@ import wiki.qdc.smarthome.util.StorageUtil;
  * rooms and plugs through the app's own services, for the other tests of issue 4 as well.
  */
 public class HomeFragmentTest extends StandInTestBase {
-    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
-
     @Before
     public void forgetScene() {
         HomeFragment.sceneId = null;
-    }
-
-    @After
-    public void destroyScreens() {
-        destroyAll();
-    }
-
-    /** Destroys the screens started by start(), so their fragments leave the EventBus. */
-    public static void destroyAll() {
-        for (ActivityController<?> controller : SCREENS) {
-            controller.pause().stop().destroy();
-        }
-        SCREENS.clear();
     }
 
     @Test
@@ -129,12 +104,12 @@ public class HomeFragmentTest extends StandInTestBase {
         // a restart: nothing in memory, the stored choice wins
         StorageUtil.set(RuntimeEnvironment.getApplication(), Constant.StorageKey.HOME_SCENE_SELECTED, "" + office);
         assertEquals("办公室", sceneShownBy(startMain()));
-        destroyScreens();
+        destroyStarted();
 
         // the choice in memory wins over storage
         HomeFragment.sceneId = study;
         assertEquals("书房", sceneShownBy(startMain()));
-        destroyScreens();
+        destroyStarted();
 
         // a stored scene that is gone falls back to the first one, which becomes the choice
         HomeFragment.sceneId = null;
@@ -150,44 +125,6 @@ public class HomeFragmentTest extends StandInTestBase {
     }
 
     // ---- shared setup, as the app's screens call the server ----
-
-    public static AreaService area() {
-        return RetrofitManager.getAreaService();
-    }
-
-    /** Adds a scene as SaveSceneActivity does and returns its id. */
-    public static int addScene(String alias, String picture) {
-        SaveSceneParam param = new SaveSceneParam();
-        param.setAlias(alias);
-        param.setBackgroudimage(picture);
-        assertEquals(Integer.valueOf(0), area().addScene(param).blockingFirst().code);
-        return sceneId(alias);
-    }
-
-    public static int sceneId(String alias) {
-        for (SceneVO scene : area().getScenesList().blockingFirst().data) {
-            if (alias.equals(scene.getAlias())) {
-                return scene.getId();
-            }
-        }
-        throw new AssertionError("no scene " + alias);
-    }
-
-    /** Adds a room to a scene as SaveRoomActivity does and returns its id. */
-    public static int addRoom(int sceneId, String alias, String picture) {
-        RoomSaveParam param = new RoomSaveParam();
-        param.setRoom_id(0);
-        param.setSence_id(sceneId);
-        param.setAlias(alias);
-        param.setBackgroudimage(picture);
-        assertEquals(Integer.valueOf(0), area().addRoom(param).blockingFirst().code);
-        for (RoomVO vo : area().getRoomListBySceneId("" + sceneId).blockingFirst().data.getRoomList()) {
-            if (alias.equals(vo.getRoomAlias())) {
-                return vo.getId();
-            }
-        }
-        throw new AssertionError("no room " + alias);
-    }
 
     /** Puts a plug that never went online into a room, as AllocDeviceActivity does. */
     public static String placePlug(int sceneId, int roomId, String serial) {
@@ -223,14 +160,6 @@ public class HomeFragmentTest extends StandInTestBase {
     private static void exchange(DatagramSocket socket, int port, byte[] data) throws Exception {
         socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
         socket.receive(new DatagramPacket(new byte[1024], 1024));
-    }
-
-    /** Starts a screen as Android does and keeps it for destroyAll(). */
-    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        SCREENS.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
     }
 
     public static MainActivity startMain() {

@@ -3,12 +3,9 @@ package wiki.qdc.smarthome.ui.main.room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.addRoom;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.addScene;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.bindPlug;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.fragmentBinding;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.pictureOf;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.start;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.startMain;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.texts;
 
@@ -18,7 +15,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +29,6 @@ import wiki.qdc.smarthome.databinding.FragmentRoomBinding;
 import wiki.qdc.smarthome.ui.device.detail.DeviceDetailActivity;
 import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.main.home.HomeFragment;
-import wiki.qdc.smarthome.ui.main.home.HomeFragmentTest;
 import wiki.qdc.smarthome.ui.main.room.detail.RoomDetailActivity;
 import wiki.qdc.smarthome.ui.main.room.edit.ListEditRoomActivity;
 import wiki.qdc.smarthome.util.StorageUtil;
@@ -45,11 +40,6 @@ public class RoomFragmentTest extends StandInTestBase {
     @Before
     public void forgetScene() {
         HomeFragment.sceneId = null;
-    }
-
-    @After
-    public void destroyScreens() {
-        HomeFragmentTest.destroyAll();
     }
 
     @Test

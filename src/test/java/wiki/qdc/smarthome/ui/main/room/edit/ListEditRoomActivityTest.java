@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.addRoom;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.addScene;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.area;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.fragmentBinding;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.sceneId;
-import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.start;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.startMain;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.texts;
 
@@ -17,17 +12,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +34,6 @@ import wiki.qdc.smarthome.databinding.ActivitySaveRoomBinding;
 import wiki.qdc.smarthome.databinding.FragmentRoomBinding;
 import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.main.home.HomeFragment;
-import wiki.qdc.smarthome.ui.main.home.HomeFragmentTest;
 import wiki.qdc.smarthome.ui.main.room.RoomFragment;
 import wiki.qdc.smarthome.ui.scene.MyScenesActivity;
 import wiki.qdc.smarthome.util.StorageUtil;
@@ -56,11 +45,6 @@ public class ListEditRoomActivityTest extends StandInTestBase {
     @Before
     public void forgetScene() {
         HomeFragment.sceneId = null;
-    }
-
-    @After
-    public void destroyScreens() {
-        HomeFragmentTest.destroyAll();
     }
 
     @Test
@@ -160,7 +144,7 @@ public class ListEditRoomActivityTest extends StandInTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
     private static RoomVO room(int sceneId, String alias) {
@@ -169,7 +153,4 @@ public class ListEditRoomActivityTest extends StandInTestBase {
         return rooms.get(0);
     }
 
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 }
