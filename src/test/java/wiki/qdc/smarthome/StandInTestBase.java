@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import retrofit2.Retrofit;
+
 import standin.CloudServer;
 import standin.StandInMain;
 import wiki.qdc.smarthome.data.RetrofitManager;
@@ -62,6 +64,15 @@ public abstract class StandInTestBase {
         setStatic(UserRepository.class, "currentUser", null);
         setStatic(UserRepository.class, "userDao", SmartHomeDb.getDb().userDao());
         setStatic(WifiRepository.class, "wifiDao", SmartHomeDb.getDb().wifiDao());
+        setStatic(RetrofitManager.class, "instance", null);
+    }
+
+    /** Screens started after this call reach a closed loopback port, as when the network is down. */
+    protected static void networkDown() throws Exception {
+        RetrofitManager.create(UserService.class);
+        Field field = RetrofitManager.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, ((Retrofit) field.get(null)).newBuilder().baseUrl("http://127.0.0.1:1/").build());
     }
 
     /** Destroys the screens started by start(), so their requests and event subscriptions end. */

@@ -11,9 +11,10 @@ public class UserRepository {
 
     /**
      * Clears the login flag on every stored user, then updates the row with the same mobile or
-     * inserts a new one, so at most one user stays logged in.
+     * inserts a new one, so at most one user stays logged in; the cached login is read afresh.
      */
     public synchronized static void saveLoginUser(User user) {
+        currentUser = null;
         User[] usersByMobile = userDao.findByMobile(user.mobile);
         User[] usersByIsLogin = userDao.findByIsLogin(true);
         if (usersByIsLogin.length > 0) {
@@ -35,8 +36,7 @@ public class UserRepository {
     }
 
     /**
-     * The first logged-in user is cached; saveLoginUser does not refresh this cache, only
-     * clearLoginUser resets it.
+     * The first logged-in user is cached; saveLoginUser and clearLoginUser reset this cache.
      */
     public synchronized static User getLoginUser() {
         if (currentUser != null) {

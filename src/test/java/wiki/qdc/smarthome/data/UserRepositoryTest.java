@@ -30,6 +30,7 @@ public class UserRepositoryTest extends StandInTestBase {
 
         // A second account takes over the login.
         UserRepository.saveLoginUser(user(second, "t2"));
+        assertEquals("t2", UserRepository.getLoginUser().getToken());
         User[] loggedIn = dao.findByIsLogin(true);
         assertEquals(1, loggedIn.length);
         assertEquals(second, loggedIn[0].mobile);

@@ -3,6 +3,7 @@ package wiki.qdc.smarthome.component.inputdialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,13 +19,14 @@ public class InputDialog {
 
     private OnConfirmClick mOnConfirmClick;
     private AlertDialog mAlertDialog;
+    private View mView;
 
     public InputDialog(Context context) {
         builder = new AlertDialog.Builder(context);
 
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_input, null, false);
-        EditText editText = view.findViewById(R.id.et_dialog_input);
-        builder.setView(view);
+        mView = LayoutInflater.from(context).inflate(R.layout.dialog_input, null, false);
+        EditText editText = mView.findViewById(R.id.et_dialog_input);
+        builder.setView(mView);
         builder.setTitle("请输入");
         // The listener is read when the button is clicked, not here, so setOnConfirmClick may be
         // called after construction or even after show.
@@ -42,10 +44,11 @@ public class InputDialog {
     }
 
     /**
-     * Each call builds a new dialog from the same builder and view; dismiss only reaches the most
-     * recently shown one.
+     * Each call builds a new dialog from the same builder and view, taking the view out of the
+     * previous dialog first; dismiss only reaches the most recently shown one.
      */
     public void show() {
+        if (mView.getParent() != null) ((ViewGroup) mView.getParent()).removeView(mView);
         mAlertDialog = builder.create();
         mAlertDialog.show();
     }

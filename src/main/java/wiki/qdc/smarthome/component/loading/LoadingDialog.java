@@ -45,13 +45,13 @@ public class LoadingDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
 
         appCompatDialog.show();
-        // Entries are never removed, so the set keeps every dialog and its context after
-        // dismissal, and later dismiss calls reach them again.
+        // dismiss empties the set, so no dialog or its context is kept after it is closed.
         sAppCompatDialogSet.add(appCompatDialog);
     }
 
     public static void dismiss() {
         for (AppCompatDialog appCompatDialog : sAppCompatDialogSet)
             appCompatDialog.dismiss();
+        sAppCompatDialogSet.clear();
     }
 }

@@ -97,6 +97,7 @@ public class ResetPswActivity extends AppCompatActivity implements View.OnClickL
                         public void onError(Throwable e) {
                             ToastUtil.show(e.getMessage());
                             mBinding.tvResetPswGetCode.setClickable(true);
+                            mBinding.pbResetPsw.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -154,6 +155,8 @@ public class ResetPswActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onError(Throwable e) {
                             ToastUtil.show(e.getMessage());
+                            mBinding.pbResetPsw.setVisibility(View.GONE);
+                            mBinding.btnResetPswDone.setClickable(true);
                         }
 
                         @Override

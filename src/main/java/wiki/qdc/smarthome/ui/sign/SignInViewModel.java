@@ -21,6 +21,7 @@ public class SignInViewModel extends ViewModel {
     private UserService mUserService;
     private MutableLiveData<LoginVO> mLoginVOMutableLiveData;
     private MutableLiveData<Boolean> mLoadingMutableLiveData;
+    private Disposable mLoginDisposable;
 
     public SignInViewModel() {
         mUserService = RetrofitManager.create(UserService.class);
@@ -50,6 +51,7 @@ public class SignInViewModel extends ViewModel {
                 .subscribe(new Observer<LoginVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mLoginDisposable = d;
                     }
 
                     @Override
@@ -73,6 +75,7 @@ public class SignInViewModel extends ViewModel {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
+                        mLoadingMutableLiveData.postValue(false);
                     }
 
                     @Override
@@ -80,5 +83,10 @@ public class SignInViewModel extends ViewModel {
                         mLoadingMutableLiveData.postValue(false);
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mLoginDisposable != null) mLoginDisposable.dispose();
     }
 }

@@ -107,6 +107,7 @@ public class SignUpActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
                         mBinding.tvSignUpGetCode.setClickable(true);
+                        LoadingDialog.dismiss();
                     }
 
                     @Override
@@ -175,6 +176,8 @@ public class SignUpActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
+                        LoadingDialog.dismiss();
+                        mBinding.btnSignUp.setClickable(true);
                     }
 
                     @Override

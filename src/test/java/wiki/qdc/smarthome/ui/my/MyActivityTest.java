@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import wiki.qdc.smarthome.R;
+import wiki.qdc.smarthome.component.inputdialog.InputDialog;
 import wiki.qdc.smarthome.data.RetrofitManager;
 import wiki.qdc.smarthome.data.UserRepository;
 import wiki.qdc.smarthome.data.local.entity.User;
@@ -52,6 +53,12 @@ public class MyActivityTest extends ScreenTestBase {
         click(input, DialogInterface.BUTTON_POSITIVE);
         waitUntil("the new nickname", () -> "小明".equals(b.tvMyNickname.getText().toString()));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // An input dialog can be shown again after it was closed.
+        InputDialog again = new InputDialog(activity);
+        again.show();
+        again.dismiss();
+        again.show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // The user picks a picture in the gallery; it is uploaded and becomes the avatar.
         b.ivMyHeadIcon.performClick();

@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.CloudServer;
+import wiki.qdc.smarthome.component.loading.LoadingDialog;
 import wiki.qdc.smarthome.data.RetrofitManager;
 import wiki.qdc.smarthome.data.UserRepository;
 import wiki.qdc.smarthome.data.local.SmartHomeDb;
@@ -121,5 +127,39 @@ public class SignTest extends ScreenTestBase {
         signIn(signIn, mobile, "abcdef");
         waitUntil("sign-in with the new password", signIn::isFinishing);
         assertEquals(mobile, UserRepository.getLoginUser().mobile);
+    }
+
+    @Test
+    public void failedRequestsLeaveTheScreensUsable() throws Exception {
+        networkDown();
+        SignInActivity signIn = signInScreen();
+        signIn(signIn, newMobile(), "123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the failed login", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        ((ActivitySignInBinding) binding(signIn)).tvSignInToRegister.performClick();
+        ActivitySignUpBinding up = binding(next(signIn, SignUpActivity.class));
+        up.etSignUpMobile.setText(newMobile());
+        up.tvSignUpGetCode.performClick();
+        waitUntil("the failed code request", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(up.tvSignUpGetCode.isClickable());
+        up.cbSignUpAgree.setChecked(true);
+        up.etSignUpCode.setText("123456");
+        up.etSignUpPassword.setText("123456");
+        up.btnSignUp.performClick();
+        waitUntil("the failed registration", () -> !ShadowDialog.getLatestDialog().isShowing() && up.btnSignUp.isClickable());
+
+        // Closed loading dialogs are not kept.
+        Field dialogs = LoadingDialog.class.getDeclaredField("sAppCompatDialogSet");
+        dialogs.setAccessible(true);
+        assertTrue(((Set<?>) dialogs.get(null)).isEmpty());
+
+        ((ActivitySignInBinding) binding(signIn)).tvSignInForgotPsw.performClick();
+        ActivityResetPswBinding reset = binding(next(signIn, ResetPswActivity.class));
+        reset.etResetPswMobile.setText(newMobile());
+        reset.etResetPswCode.setText("123456");
+        reset.etResetPswPassword.setText("abcdef");
+        reset.btnResetPswDone.performClick();
+        waitUntil("the failed reset", () -> reset.pbResetPsw.getVisibility() == View.GONE && reset.btnResetPswDone.isClickable());
     }
 }
