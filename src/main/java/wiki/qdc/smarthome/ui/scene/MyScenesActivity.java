@@ -86,8 +86,8 @@ public class MyScenesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the most recent subscription is held, because each getSceneList call overwrites
-        // mDisposable; earlier requests still in flight are not disposed here.
+        // Only the most recent subscription is held, because each getSceneList call disposes the
+        // earlier one before overwriting mDisposable.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
@@ -106,6 +106,9 @@ public class MyScenesActivity extends AppCompatActivity {
                 .subscribe(new Observer<BaseVO<List<SceneVO>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
                         mDisposable = d;
                     }
 
@@ -121,6 +124,7 @@ public class MyScenesActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         mBinding.srlMyScenes.setRefreshing(false);
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override

@@ -73,6 +73,7 @@ public class SaveSceneActivity extends AppCompatActivity {
         } else {
             mBinding.barSaveScene.appBarTvTitle.setText("编辑");
             mBinding.etSaveSceneName.setText(sceneVO.getAlias());
+            mPictureUrl = sceneVO.getBackgroudimage();
         }
         mBinding.barSaveScene.appBarIvMenu.setVisibility(View.GONE);
         mBinding.barSaveScene.appBarTvMenu.setText("保存");
@@ -81,8 +82,9 @@ public class SaveSceneActivity extends AppCompatActivity {
                 ToastUtil.show("请输入场景名称");
                 return;
             }
-            // mPictureUrl is set either by tapping an image or by the first entry of the fetched
-            // list, so it is only empty before the list loads or when the fetch fails.
+            // mPictureUrl is set by tapping an image, else to the edited scene's own picture or the
+            // first entry of the fetched list, so it is only empty before the list loads, when the
+            // fetch fails or when the list is empty.
             if (TextUtils.isEmpty(mPictureUrl)) {
                 ToastUtil.show("请选择图片");
                 return;
@@ -144,8 +146,7 @@ public class SaveSceneActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // clear() disposes the add and update requests; the delete request is never added, so it
-        // keeps running after destroy.
+        // clear() disposes the pending add, update and delete requests.
         mCompositeDisposable.clear();
     }
 
@@ -164,9 +165,10 @@ public class SaveSceneActivity extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // OkHttp runs this callback off the main thread; on failure the list stays empty
-                // and no message is shown.
+                // OkHttp runs this callback off the main thread, so the message is posted to the main
+                // looper; the list stays empty.
                 LoadingDialog.dismiss();
+                mHandler.post(() -> ToastUtil.show(e.getMessage()));
             }
 
             @Override
@@ -185,18 +187,22 @@ public class SaveSceneActivity extends AppCompatActivity {
                         data.add((String) array.get(i));
                     }
 
-                    // 设置默认第一张图片为默认url
-                    mPictureUrl = data.get(0);
+                    // 设置默认第一张图片为默认url; an edited scene keeps its own picture.
+                    if (TextUtils.isEmpty(mPictureUrl) && !data.isEmpty()) {
+                        mPictureUrl = data.get(0);
+                    }
                     // The adapter must be updated on the main thread, so the list is posted
                     // through mHandler, which runs on the main looper.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             mAdapter.setData(data);
+                            mAdapter.setSelectedBgUrl(mPictureUrl);
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.post(() -> ToastUtil.show(e.getMessage()));
                 }
             }
         });
@@ -243,6 +249,7 @@ public class SaveSceneActivity extends AppCompatActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         LoadingDialog.dismiss();
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -289,6 +296,7 @@ public class SaveSceneActivity extends AppCompatActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         LoadingDialog.dismiss();
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -308,11 +316,9 @@ public class SaveSceneActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseVO>() {
-                    // This disposable is not kept, so the delete request is not cancelled when the
-                    // activity is destroyed.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

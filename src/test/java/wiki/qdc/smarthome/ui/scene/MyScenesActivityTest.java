@@ -65,6 +65,7 @@ public class MyScenesActivityTest extends StandInTestBase {
         assertEquals("办公室", editForm.etSaveSceneName.getText().toString());
         editForm.etSaveSceneName.setText("书房");
         saveAndWait(edit, editForm, "成功！");
+        assertEquals("http://assets.example/wallpaper/scene2.png", scene("书房").getBackgroudimage());
         listScreen.pause().resume();
         waitUntil("the renamed scene", () -> texts(list.rvMyScenes).contains("书房"));
 

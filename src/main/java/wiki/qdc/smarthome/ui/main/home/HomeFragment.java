@@ -138,6 +138,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Easy
         mBinding.srlFHome.setOnRefreshListener(() -> {
             if (sceneId != null) {
                 mViewModel.getDevicesBySceneId(sceneId);
+            } else {
+                mBinding.srlFHome.setRefreshing(false);
             }
         });
     }
@@ -147,8 +149,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Easy
         super.onActivityCreated(savedInstanceState);
 
         // Paired with unregister in onDestroy, not onDestroyView, so registration spans the
-        // fragment's whole life.
-        EventBus.getDefault().register(this);
+        // fragment's whole life. This runs again each time the view is recreated, while the
+        // fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         liveDataObserve();
     }

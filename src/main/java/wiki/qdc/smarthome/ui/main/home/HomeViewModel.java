@@ -16,6 +16,7 @@ import wiki.qdc.smarthome.data.remote.AreaService;
 import wiki.qdc.smarthome.data.remote.vo.BaseVO;
 import wiki.qdc.smarthome.data.remote.vo.DeviceVO;
 import wiki.qdc.smarthome.data.remote.vo.SceneVO;
+import wiki.qdc.smarthome.util.ToastUtil;
 
 /**
  * Holds the home screen's scene and device lists plus a loading flag and a re-login signal, all
@@ -75,6 +76,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         loadingLiveData.postValue(false);
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -109,6 +111,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         loadingLiveData.postValue(false);
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override

@@ -108,8 +108,11 @@ public class RoomFragment extends Fragment {
         // and stop with the view.
         liveDataObserve();
         // Registered here and unregistered only in onDestroy, so events keep arriving while the
-        // view is gone and each refresh can start a request.
-        EventBus.getDefault().register(this);
+        // view is gone and each refresh can start a request. This runs again each time the view
+        // is recreated, while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

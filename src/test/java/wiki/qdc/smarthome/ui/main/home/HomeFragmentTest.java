@@ -118,6 +118,15 @@ public class HomeFragmentTest extends StandInTestBase {
         assertEquals(Integer.valueOf(home), HomeFragment.sceneId);
     }
 
+    @Test
+    public void homeTabSurvivesItsViewBeingRecreated() {
+        signedInUser();
+        MainActivity main = startMain();
+        recreateView(main, HomeFragment.class);
+        FragmentHomeBinding home = homeOf(main);
+        waitUntil("the default scene", () -> "我的家".contentEquals(home.tvFHomeScene.getText()));
+    }
+
     private String sceneShownBy(MainActivity main) {
         FragmentHomeBinding home = homeOf(main);
         waitUntil("a scene", () -> home.tvFHomeScene.getText().length() > 0);
@@ -173,6 +182,16 @@ public class HomeFragmentTest extends StandInTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Destroys a page's view and makes it again while the page lives on, as the back stack does. */
+    public static void recreateView(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            }
+        }
     }
 
     private static FragmentHomeBinding homeOf(MainActivity main) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.bindPlug;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.fragmentBinding;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.pictureOf;
+import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.recreateView;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.startMain;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.texts;
 
@@ -89,6 +90,17 @@ public class RoomFragmentTest extends StandInTestBase {
         rooms.ivFRoomEdit.performClick();
         assertEquals("默认场景，不可编辑", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void roomsTabSurvivesItsViewBeingRecreated() {
+        signedInUser();
+        HomeFragment.sceneId = addScene("办公室", null);
+        addRoom(HomeFragment.sceneId, "会议室", null);
+        MainActivity main = startMain();
+        recreateView(main, RoomFragment.class);
+        FragmentRoomBinding rooms = fragmentBinding(main, RoomFragment.class);
+        waitUntil("the rooms of the scene", () -> rooms.rvFRoom.getAdapter().getItemCount() == 1);
     }
 
     private static Object picture(FragmentRoomBinding rooms) {

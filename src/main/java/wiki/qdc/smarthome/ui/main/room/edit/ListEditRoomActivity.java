@@ -68,9 +68,8 @@ public class ListEditRoomActivity extends AppCompatActivity {
                                 deleteRoomById(String.valueOf(data.getId()));
                             }
                         }).setMessage("是否删除该房间").show();
-                // Returns false even after showing the dialog, so the long press is reported as
-                // not consumed.
-                return false;
+                // The long press is consumed, so the tap that ends it does not also open the room.
+                return true;
             }
         });
         // Shows the list handed in by the caller at once, before onResume replaces it with a fresh
@@ -130,6 +129,7 @@ public class ListEditRoomActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         mBinding.srlListEditRoom.setRefreshing(false);
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
@@ -152,12 +152,15 @@ public class ListEditRoomActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(BaseVO baseVO) {
-
+                        if (baseVO.code != 0) {
+                            ToastUtil.show("删除失败。" + baseVO.msg);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mBinding.srlListEditRoom.setRefreshing(false);
+                        ToastUtil.show("删除失败。" + e.getMessage());
                     }
 
                     @Override

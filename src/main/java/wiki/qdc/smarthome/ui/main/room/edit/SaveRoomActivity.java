@@ -70,6 +70,7 @@ public class SaveRoomActivity extends AppCompatActivity {
         } else {
             mBinding.barSaveRoom.appBarTvTitle.setText("编辑");
             mBinding.etSaveRoomName.setText(roomVO.getRoomAlias());
+            mPictureUrl = roomVO.getBackgroudimage();
         }
 
         mBinding.barSaveRoom.appBarIvMenu.setVisibility(View.GONE);
@@ -145,6 +146,7 @@ public class SaveRoomActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingDialog.dismiss();
+                mHandler.post(() -> ToastUtil.show(e.getMessage()));
             }
 
             @Override
@@ -157,17 +159,20 @@ public class SaveRoomActivity extends AppCompatActivity {
                     for (int i = 0; i < data.length(); i++) {
                         list.add((String) data.get(i));
                     }
-                    if (!list.isEmpty()) {
+                    // An edited room keeps its own picture until another is tapped.
+                    if (TextUtils.isEmpty(mPictureUrl) && !list.isEmpty()) {
                         mPictureUrl = list.get(0);
                     }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             mAdapter.setData(list);
+                            mAdapter.setSelectedBgUrl(mPictureUrl);
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.post(() -> ToastUtil.show(e.getMessage()));
                 }
             }
         });
@@ -203,6 +208,7 @@ public class SaveRoomActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingDialog.dismiss();
+                ToastUtil.show(e.getMessage());
             }
 
             @Override
@@ -242,6 +248,7 @@ public class SaveRoomActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingDialog.dismiss();
+                ToastUtil.show(e.getMessage());
             }
 
             @Override
@@ -262,6 +269,7 @@ public class SaveRoomActivity extends AppCompatActivity {
         mAreaService.delete(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseVO>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mCompositeDisposable.add(d);
             }
 
             @Override

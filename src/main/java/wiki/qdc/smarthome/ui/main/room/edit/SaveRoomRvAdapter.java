@@ -76,6 +76,14 @@ public class SaveRoomRvAdapter extends RecyclerView.Adapter<SaveRoomRvAdapter.Vi
         notifyDataSetChanged();
     }
 
+    /**
+     * Marks the given URL as chosen, e.g. the picture an edited item already has.
+     */
+    public void setSelectedBgUrl(String selectedBgUrl) {
+        this.selectedBgUrl = selectedBgUrl;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener<String> onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
     }

@@ -2,6 +2,7 @@ package wiki.qdc.smarthome.ui.main.room.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.fragmentBinding;
@@ -11,10 +12,13 @@ import static wiki.qdc.smarthome.ui.main.home.HomeFragmentTest.texts;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,11 +90,13 @@ public class ListEditRoomActivityTest extends StandInTestBase {
         assertEquals("卧室", editForm.etSaveRoomName.getText().toString());
         editForm.etSaveRoomName.setText("主卧");
         saveAndWait(edit, editForm, "成功！");
+        assertEquals("https://storage.example/wallpaper/room2.png", room(office, "主卧").getBackgroudimage());
         listScreen.pause().resume();
         waitUntil("the renamed room", () -> texts(list.rvListEditRoom).contains("主卧"));
 
-        // a long press deletes after confirming
-        list.rvListEditRoom.getChildAt(0).performLongClick();
+        // a long press deletes after confirming, without opening the room
+        longPress(list.rvListEditRoom.getChildAt(0));
+        assertNull(shadowOf(listScreen.get()).getNextStartedActivity());
         confirm();
         waitUntil("the list without the room", () -> texts(list.rvListEditRoom).equals(List.of("主卧")));
 
@@ -141,6 +147,14 @@ public class ListEditRoomActivityTest extends StandInTestBase {
         form.barSaveRoom.appBarTvMenu.performClick();
         waitUntil("saving", screen::isFinishing);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void confirm() {
