@@ -65,8 +65,8 @@ public class AllocDeviceActivity extends AppCompatActivity implements EasyPermis
     private RoomVO selectedRoomVO;
 
     /**
-     * Holds every request's Disposable. Nothing here disposes it, so callbacks can still arrive
-     * after finish().
+     * Holds every request's Disposable; onDestroy disposes them, so no callback arrives after the
+     * screen is gone.
      */
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -89,6 +89,9 @@ public class AllocDeviceActivity extends AppCompatActivity implements EasyPermis
                 // The position is used directly as an index into remoteSceneVos. This assumes the
                 // adapter was filled from that same list in the same order.
                 selectedSceneVO = remoteSceneVos.get(position);
+                // The room of the previous scene does not belong to this one.
+                selectedRoomVO = null;
+                roomAdapter.clear();
                 // Every scene selection refetches rooms, so the room list and selectedRoomVO
                 // always follow the current scene. A spinner also fires this for its initial
                 // selection, which can repeat the fetch that fetchScenesList already started.
@@ -233,6 +236,12 @@ public class AllocDeviceActivity extends AppCompatActivity implements EasyPermis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.clear();
+    }
+
+    @Override
     public void onBackPressed() {
         // super is not called, so both the system back key and the toolbar arrow only show this
         // hint.
@@ -240,8 +249,12 @@ public class AllocDeviceActivity extends AppCompatActivity implements EasyPermis
     }
 
     private void nothingSelected() {
+        // Without a serial there is no device to place yet; it is scanned on confirm.
+        if (hostSn == null) {
+            ToastUtil.show("请扫描设备二维码");
+            return;
+        }
         LoadingDialog.show(this);
-        // Sends hostSn as it stands, which may be null if nothing has been scanned yet.
         RetrofitManager.getAreaService().postDefaultScene(hostSn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -345,6 +358,11 @@ public class AllocDeviceActivity extends AppCompatActivity implements EasyPermis
 
                     @Override
                     public void onNext(BaseVO<SceneRoomsVO> baseVO) {
+                        // Rooms of a scene that is no longer selected are dropped, so replies that
+                        // come out of order can't replace the current scene's rooms.
+                        if (selectedSceneVO.getId() != sceneId) {
+                            return;
+                        }
                         if (baseVO.code == 0) {
                             // This assumes data is non-null whenever code is 0.
                             remoteRoomVos = baseVO.data.getRoomList();

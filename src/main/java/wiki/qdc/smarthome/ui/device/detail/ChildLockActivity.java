@@ -69,6 +69,10 @@ public class ChildLockActivity extends AppCompatActivity {
             mBinding.switchChildLockPower.setChecked(selectedPower);
         }
         mBinding.switchChildLockPower.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // A switch set back after a rejected change already matches selectedPower.
+            if (isChecked == selectedPower) {
+                return;
+            }
             selectedPower = isChecked;
             postChildLockUpdate();
         });
@@ -103,16 +107,20 @@ public class ChildLockActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(BaseVO baseVO) {
-                        // A non-zero code means the host rejected the change, but the switch stays
-                        // where the user put it and selectedPower is not rolled back.
+                        // A non-zero code means the host rejected the change, so the switch and
+                        // selectedPower go back to the state the host kept.
                         if (baseVO.code != 0) {
                             ToastUtil.show(baseVO.msg);
+                            selectedPower = !selectedPower;
+                            mBinding.switchChildLockPower.setChecked(selectedPower);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
+                        selectedPower = !selectedPower;
+                        mBinding.switchChildLockPower.setChecked(selectedPower);
                         // Error and completion each close the dialog, since an Observer gets
                         // exactly one of them.
                         LoadingDialog.dismiss();

@@ -102,13 +102,18 @@ public class DeviceDetailActivity extends AppCompatActivity {
             @Override
             public boolean onLongClick(View v) {
                 postPowerSwitch(!powerOn);
-                // Returning false lets the click listener run after the long press as well, so the
-                // "long press" hint toast also shows.
-                return false;
+                // Returning true consumes the long press, so the click listener's "long press"
+                // hint toast does not follow it.
+                return true;
             }
         });
 
         mBinding.ivDeviceDetailChildLock.setOnClickListener(v -> {
+            // Like the hub taps, this waits for the first successful load: the child-lock screen
+            // needs the device.
+            if (remoteDeviceVO == null) {
+                return;
+            }
             Intent intent = new Intent(this, ChildLockActivity.class);
             intent.putExtra("deviceVO", remoteDeviceVO);
             startActivity(intent);
@@ -186,9 +191,9 @@ public class DeviceDetailActivity extends AppCompatActivity {
         mBinding.ivDeviceDetailSwitch.setImageResource(deviceVO.getMasterOnoff() == 0 ? R.drawable.power_button_close : R.drawable.power_button_open);
         // Any non-zero masterOnoff counts as on, for both the icon and the next long-press target.
         powerOn = deviceVO.getMasterOnoff() == 0 ? false : true;
-        // An enabled child lock (isE true) shows the open-lock icon and a disabled one shows the
-        // closed lock.
-        mBinding.ivDeviceDetailChildLock.setImageResource(deviceVO.getChildLock().isE() ? R.drawable.ic_lock_open : R.drawable.ic_lock);
+        // An enabled child lock (isE true) shows the closed-lock icon and a disabled one shows the
+        // open lock.
+        mBinding.ivDeviceDetailChildLock.setImageResource(deviceVO.getChildLock().isE() ? R.drawable.ic_lock : R.drawable.ic_lock_open);
 
         refreshHubItem(deviceVO.getHub1(),
                 mBinding.tvDeviceDetailHub1,
@@ -269,10 +274,12 @@ public class DeviceDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(BaseVO<DeviceVO> baseVO) {
-                        // A non-zero code is dropped with no message, and the last loaded state
+                        // A non-zero code shows the server's message, and the last loaded state
                         // stays on screen.
                         if (baseVO.code == 0) {
                             refresh(baseVO.data);
+                        } else {
+                            ToastUtil.show(baseVO.msg == null ? "操作失败，请稍后再试" : baseVO.msg);
                         }
                     }
 

@@ -110,7 +110,10 @@ public class EditDeviceActivity extends AppCompatActivity {
                         // onError dismisses it.
                         LoadingDialog.show(this);
                         // A new scene means a new set of rooms. The room picked before may not
-                        // belong to it, so the room list is fetched again.
+                        // belong to it, so it is cleared and the room list is fetched again.
+                        selectedRoom = null;
+                        localRoomNames = null;
+                        mBinding.tvEditDeviceRoom.setText("");
                         fetchRoomList("" + selectedScene.getId());
                         mAppCompatDialog.dismiss();
                     }).show();

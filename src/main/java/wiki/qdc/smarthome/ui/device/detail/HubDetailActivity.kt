@@ -232,9 +232,9 @@ class HubDetailActivity : AppCompatActivity() {
 
         // 添加倒计时任务
         mBinding!!.btnHubDetailAddCountdown.setOnClickListener {
-            // Only one countdown task is allowed, so any existing task of either kind blocks
-            // adding one.
-            if (mHubBean!!.t.list.size > 0) {
+            // Only one countdown task is allowed, so an existing countdown blocks adding one;
+            // existing timer tasks get the dialog below.
+            if (mHubBean!!.t.list.any { "c" == it.t }) {
                 ToastUtil.show("只能添加一个倒时任务")
                 return@setOnClickListener
             }

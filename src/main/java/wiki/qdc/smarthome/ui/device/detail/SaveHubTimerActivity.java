@@ -146,9 +146,9 @@ public class SaveHubTimerActivity extends AppCompatActivity {
                         .setOnSelectedListener(new PickerDialog.OnSelectedListener() {
                             @Override
                             public void onSelected(int firstIndex, int secondIndex) {
-                                // A 0 h 0 min pick is ignored and leaves the previous time and
-                                // label in place.
-                                if (firstIndex == 0 && secondIndex == 0) {
+                                // A 0 h 0 min countdown is ignored and leaves the previous time and
+                                // label in place; for a timer it is midnight.
+                                if ("countdown".equals(type) && firstIndex == 0 && secondIndex == 0) {
                                     return;
                                 }
                                 // 注意，是本地时间
@@ -442,7 +442,7 @@ public class SaveHubTimerActivity extends AppCompatActivity {
             list.add(data);
             // 找出要删除的index
             if (this.data.isEn() == listOld.get(i).isEn()
-                && this.data.getT().equals(listOld.get(i).getT())
+                && TextUtils.equals(this.data.getR(), listOld.get(i).getR()) && this.data.getT().equals(listOld.get(i).getT())
                 && this.data.getS() == listOld.get(i).getS()) {
                 index = i;
             }

@@ -66,6 +66,16 @@ public class AllocDeviceTest extends StandInTestBase {
         assertEquals(secondBedroom, plug.getRoomIdx());
     }
 
+    @Test
+    public void noChoiceWithoutASerialSendsNothing() {
+        signedInUser();
+        AllocDeviceActivity alloc = Robolectric.buildActivity(AllocDeviceActivity.class).setup().get();
+        waitUntil("the default scene's rooms", () -> ShadowToast.shownToastCount() == 2);
+        alloc.findViewById(R.id.tv_alloc_device_no_choice).performClick();
+        assertEquals("请扫描设备二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(alloc.isFinishing());
+    }
+
     /** Picks a spinner entry as a tap in its list would. */
     static void select(Spinner spinner, int position) {
         spinner.setSelection(position);

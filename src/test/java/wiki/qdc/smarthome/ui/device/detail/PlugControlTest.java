@@ -78,7 +78,7 @@ public class PlugControlTest extends StandInTestBase {
         DeviceDetailActivity detail = openPlug();
         ImageView power = detail.findViewById(R.id.iv_device_detail_switch);
         assertEquals(R.drawable.power_button_open, res(power.getDrawable()));
-        assertEquals(R.drawable.ic_lock, res(((ImageView) detail.findViewById(R.id.iv_device_detail_child_lock)).getDrawable()));
+        assertEquals(R.drawable.ic_lock_open, res(((ImageView) detail.findViewById(R.id.iv_device_detail_child_lock)).getDrawable()));
         String[] modes = {"常通模式", "常闭模式", "智能模式", "智能模式"};
         String[] running = {"", "", "任务执行中", ""};
         int[] colours = {R.drawable.shape_circle_white, R.drawable.shape_circle_red,
@@ -109,12 +109,19 @@ public class PlugControlTest extends StandInTestBase {
     @Test
     public void editPlugRenamesMovesAndDeletesIt() {
         plugInRoom();
+        int garage = addScene("车库", null);
         DeviceDetailActivity detail = openPlug();
         detail.findViewById(R.id.iv_device_detail_edit).performClick();
         EditDeviceActivity edit = Robolectric.buildActivity(EditDeviceActivity.class,
                 next(detail)).setup().get();
         waitUntil("the plug's room", () -> "主卧".equals(text(edit, "tv_edit_device_room")));
         assertEquals("客厅场景", text(edit, "tv_edit_device_scene"));
+
+        area.deleteScene("" + garage).blockingFirst(); // gone since the list loaded: no rooms come
+        choose(edit, R.id.rl_edit_device_scene, 3);
+        waitUntil("the refused rooms", () -> "场景不存在".equals(ShadowToast.getTextOfLatestToast()));
+        edit.findViewById(R.id.app_bar_tv_menu).performClick();
+        assertEquals("请填写完信息再保存", ShadowToast.getTextOfLatestToast());
 
         edit.findViewById(R.id.rl_edit_device_name).performClick();
         input("台灯插座");
@@ -153,7 +160,7 @@ public class PlugControlTest extends StandInTestBase {
         host.childLockUpdate(lock, sn).blockingFirst();
         DeviceDetailActivity detail = openPlug();
         ImageView icon = detail.findViewById(R.id.iv_device_detail_child_lock);
-        assertEquals(R.drawable.ic_lock_open, res(icon.getDrawable()));
+        assertEquals(R.drawable.ic_lock, res(icon.getDrawable()));
         icon.performClick();
         ChildLockActivity screen = Robolectric.buildActivity(ChildLockActivity.class,
                 next(detail)).setup().get();
@@ -223,7 +230,7 @@ public class PlugControlTest extends StandInTestBase {
         assertTrue(message().startsWith("当前任务已经添加了倒计时任务"));
         HubDetailActivity timer = openSocket(detail, 3);
         timer.findViewById(R.id.btn_hub_detail_add_countdown).performClick();
-        assertEquals("只能添加一个倒时任务", ShadowToast.getTextOfLatestToast());
+        assertTrue(message().startsWith("当前任务已经添加了定时任务"));
         HubDetailActivity smart = openSocket(detail, 4);
         smart.findViewById(R.id.btn_hub_detail_add_timer).performClick();
         assertEquals("添加任务前，请先关闭智能模式", ShadowToast.getTextOfLatestToast());
@@ -329,6 +336,18 @@ public class PlugControlTest extends StandInTestBase {
         confirm();
         waitUntil("the countdown deleted", editor::isFinishing);
         assertTrue(plug().getHub2().getT().getList().isEmpty());
+    }
+
+    @Test
+    public void deleteTakesTheTimerWhoseDaysDifferFromAnotherAtTheSameTime() {
+        plugInRoom();
+        long seven = todayAt(7, 0);
+        setHub(1, true, false, task("t", "1111100", seven, true), task("t", "0000011", seven, true));
+        SaveHubTimerActivity editor = editRow(openSocket(openPlug(), 1), 0);
+        editor.findViewById(R.id.btn_save_hub_timer_delete).performClick();
+        confirm();
+        waitUntil("the task deleted", editor::isFinishing);
+        assertEquals(Arrays.asList("0000011 " + seven + " true"), tasks(1));
     }
 
     @Test
