@@ -89,7 +89,7 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
     /**
      * UDP接收线程是否运行
      */
-    private boolean receiveUDPFlag;
+    private volatile boolean receiveUDPFlag;
 
     /**
      * 临时的接收到的UDP数据
@@ -99,7 +99,7 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
      * SmartConfig 成功后得到的硬件地址，只接收来自该地址的UDP消息
      */
     private volatile InetAddress deviceAddress;
-    private DatagramSocket mSocket;
+    private volatile DatagramSocket mSocket;
     private int retryCount = 0;
     private StringBuilder logStringBuilder = new StringBuilder();
     private String currentSsid = "";
@@ -220,6 +220,8 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
         // The password is stored in a field because requestCheckDeviceSuccess reports it to the
         // server later.
         this.currentPsw = currentPsw;
+        // A reply kept from an earlier attempt must not count for this one.
+        tmpReceiveUDPData = null;
 
         logStringBuilder.append("1. 开始配网；");
         Observable.create((ObservableOnSubscribe<IEsptouchResult>) emitter -> {
@@ -234,7 +236,11 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                 if (bindTokenVO == null || bindTokenVO.data.getToken() == null) {
                     logStringBuilder.append("3. 无法从服务器请求到bindToken；");
                     Throwable throwable = new Throwable("Can not get bind token via app/host/bind/token restful api");
-                    emitter.onError(throwable);
+                    emitter.tryOnError(throwable);
+                    return;
+                }
+                // If the screen was destroyed while the token was requested, nothing is started.
+                if (emitter.isDisposed()) {
                     return;
                 }
                 // 2. 开启UDP监听循环
@@ -244,9 +250,9 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                 logStringBuilder.append("3. 获取到bindToken，开启UDP监听循环；");
 
                 logStringBuilder.append("4. 调用EsptouchTask执行配网；");
-                // The SSID sent to the device is read again from the system, not from the text
-                // field. The field value is only used to save the password record.
-                this.currentSsid = WifiUtil.getConnectedWifiSsid(this);
+                // The SSID sent to the device is the one in the text field, which the user may
+                // have typed when the system could not give it.
+                this.currentSsid = currentSsid;
                 mEsptouchTask = new EsptouchTask(ByteUtil.getBytesByString(this.currentSsid),
                         TouchNetUtil.parseBssid2bytes(WifiUtil.getConnectedWifiBssid(this)),
                         ByteUtil.getBytesByString(currentPsw), this);
@@ -258,7 +264,8 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                 // is interrupted by cancelSmartConfig.
                 emitter.onNext(mEsptouchTask.executeForResult());
             } catch (Exception e) {
-                emitter.onError(e);
+                // tryOnError drops the error once the screen is destroyed and the flow disposed.
+                emitter.tryOnError(e);
             } finally {
                 // onComplete always runs, even after onError. RxJava drops events after a terminal
                 // event, so the observer sees at most one of the two.
@@ -306,7 +313,7 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
                 // 关闭轮询监听，关闭加载框，显示错误弹窗
                 stopReceiveUDPLoop();
                 dismissLoadingDialog();
@@ -353,9 +360,16 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                 }
             }
             if (mSocket != null) {
-                // 延迟3秒后发送
-                Thread.sleep(3000);
-                mSocket.send(dp);
+                try {
+                    // 延迟3秒后发送
+                    Thread.sleep(3000);
+                    mSocket.send(dp);
+                } catch (Exception e) {
+                    // The sleep is interrupted when the screen is destroyed; tryOnError then drops
+                    // the error, otherwise it reaches the error handler below.
+                    emitter.tryOnError(e);
+                    return;
+                }
                 logStringBuilder.append("7. UDP发送成功；");
                 emitter.onNext(true);
             } else {
@@ -366,8 +380,7 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
             mCompositeDisposable.add(Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 logStringBuilder.append("8. 延迟2s，检查接收硬件的消息；");
                 // A non-null value means the loop has accepted at least one packet from
-                // deviceAddress. The field is never reset here, so data from an earlier attempt
-                // also counts.
+                // deviceAddress in this attempt; startSmartConfig clears it for each attempt.
                 if (tmpReceiveUDPData == null) {
                     // 重试次数小于五次再次发送
                     if (retryCount < 5) {
@@ -394,6 +407,15 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                     requestCheckDeviceSuccess();
                 }
             }));
+        }, e -> {
+            // 发送失败，关闭循环监听，关闭加载框，显示错误弹窗
+            retryCount = 0;
+            stopReceiveUDPLoop();
+            dismissLoadingDialog();
+            showConfigNetErrorDialog();
+            logStringBuilder.append("8. UDP发送失败，").append(e.getMessage()).append("；");
+            LoggerUtil.log(LOG_SMART_CONFIG, logStringBuilder.toString());
+            logStringBuilder = new StringBuilder();
         }));
     }
 
@@ -475,9 +497,13 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
                 try {
                     byte[] receiveMsg = new byte[1024];
                     DatagramPacket receivedDatagramPacket = new DatagramPacket(receiveMsg, receiveMsg.length);
-                    // If the socket could not be created, mSocket is null and this throws a
-                    // NullPointerException, which the IOException catch does not handle.
-                    mSocket.receive(receivedDatagramPacket);
+                    // The socket is read once: the main thread may stop the loop and clear it at
+                    // any time. A null socket (stopped, or never created) ends the loop.
+                    DatagramSocket socket = mSocket;
+                    if (socket == null) {
+                        break;
+                    }
+                    socket.receive(receivedDatagramPacket);
                     InetAddress expectedAddress = deviceAddress;
                     if (expectedAddress == null || !expectedAddress.equals(receivedDatagramPacket.getAddress())) {
                         Log.i(TAG, "忽略非硬件地址的UDP消息：" + receivedDatagramPacket.getAddress());

@@ -32,12 +32,19 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -122,8 +129,8 @@ public class AddPlugTest extends StandInTestBase {
         try (DatagramSocket config = new DatagramSocket(new InetSocketAddress(loopback, 0));
              DatagramSocket plug = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.2"), 8266));
              DatagramSocket other = new DatagramSocket(new InetSocketAddress(loopback, 0))) {
-            answer(config, plug, null);
-            answer(plug, other, tokens);
+            answer(config, plug, null, Integer.MAX_VALUE);
+            answer(plug, other, tokens, Integer.MAX_VALUE);
             System.setProperty("esptouch.port", String.valueOf(config.getLocalPort()));
             ConfigNetActivity configNet = Robolectric.buildActivity(ConfigNetActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ConfigNetActivity.class)).setup().get();
@@ -137,8 +144,71 @@ public class AddPlugTest extends StandInTestBase {
         }
     }
 
-    /** Answers each datagram on one socket from the other; counts them if a counter is given. */
-    private static void answer(DatagramSocket in, DatagramSocket out, AtomicInteger count) {
+    @Test
+    public void aTypedWifiNameIsTheOneSentToThePlug() {
+        signedInUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        connectWifi("<unknown ssid>");
+        ConfigNetActivity configNet = start(ConfigNetActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfigNetActivity.class)).get();
+        ((EditText) configNet.findViewById(R.id.et_config_net_name)).setText("TypedWifi");
+        ((EditText) configNet.findViewById(R.id.et_config_net_password)).setText("secret88");
+        configNet.findViewById(R.id.btn_config_net_next).performClick();
+        waitForAlert("您的设备已经配网成功！", 15000);
+        assertEquals("TypedWifi", StandInMain.plug().ssid());
+    }
+
+    @Test
+    public void aRetryDoesNotTakeTheReplyOfTheAttemptBefore() throws Exception {
+        signedInUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        connectWifi("LabWifi");
+        WifiRepository.saveWifi("LabWifi", "remembered1");
+        // A plug at 127.0.0.2 that answers the first token only and never reports to the server.
+        AtomicInteger tokens = new AtomicInteger();
+        try (DatagramSocket config = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+             DatagramSocket plug = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.2"), 8266))) {
+            answer(config, plug, null, Integer.MAX_VALUE);
+            answer(plug, plug, tokens, 1);
+            System.setProperty("esptouch.port", String.valueOf(config.getLocalPort()));
+            ConfigNetActivity configNet = start(ConfigNetActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfigNetActivity.class)).get();
+            configNet.findViewById(R.id.btn_config_net_next).performClick();
+            click(waitForAlert("您的设备配网失败", 15000), DialogInterface.BUTTON_POSITIVE);
+            assertEquals(1, tokens.get());
+            configNet.findViewById(R.id.btn_config_net_next).performClick();
+            waitForAlert("您的设备配网失败", 45000);
+            assertEquals(7, tokens.get());
+        } finally {
+            System.clearProperty("esptouch.port");
+        }
+    }
+
+    @Test
+    public void closingTheScreenBeforeTheTokenIsSentRaisesNoError() throws Exception {
+        signedInUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        connectWifi("HomeWifi");
+        WifiRepository.saveWifi("HomeWifi", "secret88");
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<ConfigNetActivity> screen = Robolectric.buildActivity(ConfigNetActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ConfigNetActivity.class)).setup();
+            screen.get().findViewById(R.id.btn_config_net_next).performClick();
+            waitUntil("the plug on the Wi-Fi", () -> ShadowLog.getLogsForTag("ConfigNetActivity").stream()
+                    .anyMatch(log -> "SmartConfig 成功".equals(log.msg)));
+            screen.pause().stop().destroy(); // the token waits three seconds before it is sent
+            long end = System.currentTimeMillis() + 1000;
+            while (errors.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    /** Answers up to this many datagrams on one socket from the other; counts them if a counter is given. */
+    private static void answer(DatagramSocket in, DatagramSocket out, AtomicInteger count, int replies) {
         Thread thread = new Thread(() -> {
             byte[] buffer = new byte[1024];
             byte[] reply = "{\"device_id\":\"IMPOSTOR\"}".getBytes(StandardCharsets.UTF_8);
@@ -146,10 +216,9 @@ public class AddPlugTest extends StandInTestBase {
                 while (true) {
                     DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                     in.receive(packet);
-                    if (count != null) {
-                        count.incrementAndGet();
+                    if ((count == null ? 1 : count.incrementAndGet()) <= replies) {
+                        out.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                     }
-                    out.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                 }
             } catch (IOException closed) {
                 // the test is over
