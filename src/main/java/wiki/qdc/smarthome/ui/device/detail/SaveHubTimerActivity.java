@@ -398,7 +398,8 @@ public class SaveHubTimerActivity extends AppCompatActivity {
             list.add(data);
             // 找出要修改的index
             if (this.data.isEn() == listOld.get(i).isEn()
-                && TextUtils.equals(this.data.getR(), listOld.get(i).getR()) && this.data.getT().equals(listOld.get(i).getT())
+                && TextUtils.equals(this.data.getR(), listOld.get(i).getR())
+                && this.data.getT().equals(listOld.get(i).getT())
                 && this.data.getS() == listOld.get(i).getS()) {
                 index = i;
             }
@@ -442,7 +443,8 @@ public class SaveHubTimerActivity extends AppCompatActivity {
             list.add(data);
             // 找出要删除的index
             if (this.data.isEn() == listOld.get(i).isEn()
-                && TextUtils.equals(this.data.getR(), listOld.get(i).getR()) && this.data.getT().equals(listOld.get(i).getT())
+                && TextUtils.equals(this.data.getR(), listOld.get(i).getR())
+                && this.data.getT().equals(listOld.get(i).getT())
                 && this.data.getS() == listOld.get(i).getS()) {
                 index = i;
             }
