@@ -118,9 +118,7 @@ public class AddPlugTest extends StandInTestBase {
 
     @Test
     public void tokenIsSentSixTimesAndRepliesFromAnotherAddressAreIgnored() throws Exception {
-        signedInUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        connectWifi("LabWifi");
+        signedInOnWifi("LabWifi");
         WifiRepository.saveWifi("LabWifi", "remembered1");
         // A plug that answers the Wi-Fi settings from 127.0.0.2, so that is its address, but
         // whose answers to the token come from another address.
@@ -146,9 +144,7 @@ public class AddPlugTest extends StandInTestBase {
 
     @Test
     public void aTypedWifiNameIsTheOneSentToThePlug() {
-        signedInUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        connectWifi("<unknown ssid>");
+        signedInOnWifi("<unknown ssid>");
         ConfigNetActivity configNet = start(ConfigNetActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfigNetActivity.class)).get();
         ((EditText) configNet.findViewById(R.id.et_config_net_name)).setText("TypedWifi");
         ((EditText) configNet.findViewById(R.id.et_config_net_password)).setText("secret88");
@@ -159,9 +155,7 @@ public class AddPlugTest extends StandInTestBase {
 
     @Test
     public void aRetryDoesNotTakeTheReplyOfTheAttemptBefore() throws Exception {
-        signedInUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        connectWifi("LabWifi");
+        signedInOnWifi("LabWifi");
         WifiRepository.saveWifi("LabWifi", "remembered1");
         // A plug at 127.0.0.2 that answers the first token only and never reports to the server.
         AtomicInteger tokens = new AtomicInteger();
@@ -184,9 +178,7 @@ public class AddPlugTest extends StandInTestBase {
 
     @Test
     public void closingTheScreenBeforeTheTokenIsSentRaisesNoError() throws Exception {
-        signedInUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        connectWifi("HomeWifi");
+        signedInOnWifi("HomeWifi");
         WifiRepository.saveWifi("HomeWifi", "secret88");
         List<Throwable> errors = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
@@ -205,6 +197,13 @@ public class AddPlugTest extends StandInTestBase {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    /** A signed-in user with the location permission, on the Wi-Fi with this name. */
+    private void signedInOnWifi(String ssid) {
+        signedInUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        connectWifi(ssid);
     }
 
     /** Answers up to this many datagrams on one socket from the other; counts them if a counter is given. */
