@@ -44,7 +44,7 @@ import wiki.qdc.smarthome.ui.webview.WebViewActivity;
 public class MainActivityTest extends ScreenTestBase {
 
     @Test
-    public void j4MainScreen() throws Exception {
+    public void mainScreen() throws Exception {
         User user = signedInUser();
         UserService service = RetrofitManager.getUserService();
         UserUpdateParam icon = new UserUpdateParam();

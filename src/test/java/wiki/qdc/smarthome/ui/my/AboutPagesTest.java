@@ -39,7 +39,7 @@ public class AboutPagesTest extends ScreenTestBase {
     }
 
     @Test
-    public void j17AboutAndPages() throws Exception {
+    public void aboutAndPages() throws Exception {
         // The licence link in the first-start agreement prompt.
         SignInActivity signIn = next(start(MainActivity.class, null).get(), SignInActivity.class);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

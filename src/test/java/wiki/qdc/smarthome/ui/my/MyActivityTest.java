@@ -38,7 +38,7 @@ import wiki.qdc.smarthome.ui.sign.SignInActivity;
 public class MyActivityTest extends ScreenTestBase {
 
     @Test
-    public void j16Account() throws Exception {
+    public void account() throws Exception {
         User user = signedInUser();
         MainActivity main = start(MainActivity.class, null).get();
         ((ActivityMainBinding) binding(main)).navView.getMenu().performIdentifierAction(R.id.nav_account, 0);

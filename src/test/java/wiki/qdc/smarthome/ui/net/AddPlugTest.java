@@ -58,7 +58,7 @@ import wiki.qdc.smarthome.ui.device.add.AllocDeviceActivity;
 import wiki.qdc.smarthome.ui.main.MainActivity;
 
 /**
- * J14: adding a plug over Wi-Fi with the stand-in plug, and the rules of the token exchange.
+ * Adding a plug over Wi-Fi with the stand-in plug, and the rules of the token exchange.
  */
 public class AddPlugTest extends StandInTestBase {
 

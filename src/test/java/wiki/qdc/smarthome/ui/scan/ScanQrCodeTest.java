@@ -42,7 +42,7 @@ import wiki.qdc.smarthome.ui.main.MainActivity;
 import wiki.qdc.smarthome.ui.net.AddPlugTest;
 
 /**
- * J15: placing a plug whose serial is read from its QR code by the camera.
+ * Placing a plug whose serial is read from its QR code by the camera.
  */
 @SuppressWarnings("deprecation")
 public class ScanQrCodeTest extends StandInTestBase {

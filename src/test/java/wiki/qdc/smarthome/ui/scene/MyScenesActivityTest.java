@@ -27,7 +27,7 @@ import wiki.qdc.smarthome.databinding.ActivityMyScenesBinding;
 import wiki.qdc.smarthome.databinding.ActivitySaveSceneBinding;
 
 /**
- * J8, my scenes: adding, editing and deleting scenes; the default scene is refused for editing.
+ * My scenes: adding, editing and deleting scenes; the default scene is refused for editing.
  */
 public class MyScenesActivityTest extends StandInTestBase {
     @Test

@@ -36,7 +36,7 @@ import wiki.qdc.smarthome.util.StorageUtil;
 public class SignTest extends ScreenTestBase {
 
     @Test
-    public void j1SignIn() {
+    public void signInAfterTheTermsAreAgreed() {
         // Declining the terms closes the screen and is not remembered.
         SignInActivity declined = next(start(MainActivity.class, null).get(), SignInActivity.class);
         click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -71,7 +71,7 @@ public class SignTest extends ScreenTestBase {
     }
 
     @Test
-    public void j2SignUp() {
+    public void signUp() {
         SignInActivity signIn = signInScreen();
         ((ActivitySignInBinding) binding(signIn)).tvSignInToRegister.performClick();
         SignUpActivity activity = next(signIn, SignUpActivity.class);
@@ -105,7 +105,7 @@ public class SignTest extends ScreenTestBase {
     }
 
     @Test
-    public void j3ResetPassword() {
+    public void resetPassword() {
         String mobile = signedInUser().mobile;
         UserRepository.clearLoginUser();
         SignInActivity signIn = signInScreen();

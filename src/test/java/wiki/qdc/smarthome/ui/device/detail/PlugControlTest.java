@@ -58,7 +58,7 @@ import wiki.qdc.smarthome.data.remote.vo.DeviceVO;
 import wiki.qdc.smarthome.util.StorageUtil;
 
 /**
- * Plug control (issue 5): plug detail, edit, child lock, socket detail and the task editor, driven
+ * Plug control: plug detail, edit, child lock, socket detail and the task editor, driven
  * through the screens against the stand-in cloud server with the stand-in plug bound to the user.
  */
 public class PlugControlTest extends StandInTestBase {
@@ -68,7 +68,6 @@ public class PlugControlTest extends StandInTestBase {
     private int[] livingRoom;
     private int[] office;
 
-    // J9
     @Test
     public void plugDetailShowsSocketsAndSwitchesPowerOnLongPress() {
         plugInRoom();
@@ -105,7 +104,6 @@ public class PlugControlTest extends StandInTestBase {
         assertEquals(R.drawable.power_button_close, res(power.getDrawable()));
     }
 
-    // J10
     @Test
     public void editPlugRenamesMovesAndDeletesIt() {
         plugInRoom();
@@ -150,7 +148,6 @@ public class PlugControlTest extends StandInTestBase {
         assertNotEquals(Integer.valueOf(0), area.getPlugInfoBySn(sn).blockingFirst().code);
     }
 
-    // J11
     @Test
     public void childLockStartsFromThePlugAndSendsEachToggle() {
         plugInRoom();
@@ -174,7 +171,6 @@ public class PlugControlTest extends StandInTestBase {
         waitUntil("the lock switched on", () -> plug().getChildLock().isE());
     }
 
-    // J12
     @Test
     public void socketDetailRenamesSwitchesAndResets() {
         plugInRoom();
@@ -239,7 +235,6 @@ public class PlugControlTest extends StandInTestBase {
         }
     }
 
-    // J13
     @Test
     public void timerEditorAddsACountdownAndATimer() {
         plugInRoom();

@@ -41,8 +41,8 @@ import wiki.qdc.smarthome.ui.main.room.RoomFragment;
 import wiki.qdc.smarthome.util.StorageUtil;
 
 /**
- * J5, the home tab, and the rule by which it picks its scene. The static helpers set up scenes,
- * rooms and plugs through the app's own services, for the other tests of issue 4 as well.
+ * The home tab, and the rule by which it picks its scene. The static helpers set up scenes,
+ * rooms and plugs through the app's own services, for the other screen tests as well.
  */
 public class HomeFragmentTest extends StandInTestBase {
     @Before

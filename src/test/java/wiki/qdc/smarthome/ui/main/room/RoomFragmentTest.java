@@ -35,7 +35,7 @@ import wiki.qdc.smarthome.ui.main.room.edit.ListEditRoomActivity;
 import wiki.qdc.smarthome.util.StorageUtil;
 
 /**
- * J6, the rooms tab and room detail, and the editable flag of the chosen scene.
+ * The rooms tab and room detail, and the editable flag of the chosen scene.
  */
 public class RoomFragmentTest extends StandInTestBase {
     @Before

@@ -43,7 +43,7 @@ import wiki.qdc.smarthome.ui.scene.MyScenesActivity;
 import wiki.qdc.smarthome.util.StorageUtil;
 
 /**
- * J7, editing the room list of the chosen scene, and the checks before a room is saved.
+ * Editing the room list of the chosen scene, and the checks before a room is saved.
  */
 public class ListEditRoomActivityTest extends StandInTestBase {
     @Before
