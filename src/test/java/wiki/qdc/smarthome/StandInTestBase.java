@@ -41,6 +41,7 @@ import wiki.qdc.smarthome.data.remote.param.LoginParam;
 import wiki.qdc.smarthome.data.remote.param.RegisterParam;
 import wiki.qdc.smarthome.data.remote.param.RoomSaveParam;
 import wiki.qdc.smarthome.data.remote.param.SaveSceneParam;
+import wiki.qdc.smarthome.data.remote.param.SmsTypeParam;
 import wiki.qdc.smarthome.data.remote.vo.LoginVO;
 import wiki.qdc.smarthome.data.remote.vo.RoomVO;
 import wiki.qdc.smarthome.data.remote.vo.SceneVO;
@@ -155,7 +156,7 @@ public abstract class StandInTestBase {
     protected User signedInUser() {
         String mobile = newMobile();
         UserService userService = RetrofitManager.getUserService();
-        userService.getSms(mobile, 1).blockingFirst();
+        userService.getSms(mobile, SmsTypeParam.REGISTER).blockingFirst();
         RegisterParam register = new RegisterParam();
         register.setMobile(mobile);
         register.setCode(CloudServer.smsCode(mobile));

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import wiki.qdc.smarthome.R;
 import wiki.qdc.smarthome.data.RetrofitManager;
 import wiki.qdc.smarthome.data.remote.UserService;
+import wiki.qdc.smarthome.data.remote.param.SmsTypeParam;
 import wiki.qdc.smarthome.data.remote.vo.BaseVO;
 import wiki.qdc.smarthome.databinding.ActivityResetPswBinding;
 import wiki.qdc.smarthome.util.RegUtil;
@@ -74,7 +75,7 @@ public class ResetPswActivity extends AppCompatActivity implements View.OnClickL
             mBinding.tvResetPswGetCode.setClickable(false);
 
             // 获取验证码接口
-            mUserService.getSms(mobile, 2)
+            mUserService.getSms(mobile, SmsTypeParam.MODIFY_PSW)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseVO>() {

@@ -25,6 +25,7 @@ import wiki.qdc.smarthome.component.loading.LoadingDialog;
 import wiki.qdc.smarthome.data.RetrofitManager;
 import wiki.qdc.smarthome.data.remote.UserService;
 import wiki.qdc.smarthome.data.remote.param.RegisterParam;
+import wiki.qdc.smarthome.data.remote.param.SmsTypeParam;
 import wiki.qdc.smarthome.data.remote.vo.BaseVO;
 import wiki.qdc.smarthome.databinding.ActivitySignUpBinding;
 import wiki.qdc.smarthome.ui.webview.WebViewActivity;
@@ -84,7 +85,7 @@ public class SignUpActivity extends AppCompatActivity {
         mBinding.tvSignUpGetCode.setClickable(false);
 
         // 获取验证码接口
-        mUserService.getSms(mobile, 1)
+        mUserService.getSms(mobile, SmsTypeParam.REGISTER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseVO>() {
