@@ -190,7 +190,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
         mBinding.tvDeviceDetailTitle.setText(deviceVO.getAlias());
         mBinding.ivDeviceDetailSwitch.setImageResource(deviceVO.getMasterOnoff() == 0 ? R.drawable.power_button_close : R.drawable.power_button_open);
         // Any non-zero masterOnoff counts as on, for both the icon and the next long-press target.
-        powerOn = deviceVO.getMasterOnoff() == 0 ? false : true;
+        powerOn = deviceVO.getMasterOnoff() != 0;
         // An enabled child lock (isE true) shows the closed-lock icon and a disabled one shows the
         // open lock.
         mBinding.ivDeviceDetailChildLock.setImageResource(deviceVO.getChildLock().isE() ? R.drawable.ic_lock : R.drawable.ic_lock_open);

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -88,8 +87,8 @@ public class EditDeviceActivity extends AppCompatActivity {
         mBinding.rlEditDeviceName.setOnClickListener((view) -> {
             InputDialog inputDialog = new InputDialog(this);
             inputDialog.setTitle("请输入设备名称");
-            inputDialog.setOnConfirmClick((key) -> {
-                selectedName = key;
+            inputDialog.setOnConfirmClick((input) -> {
+                selectedName = input;
                 mBinding.tvEditDeviceName.setText(selectedName);
             });
             inputDialog.show();
@@ -138,7 +137,7 @@ public class EditDeviceActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("你确定要删除设备吗？")
-                    .setPositiveButton("确定", (dialogInterface, position) -> requestDelete())
+                    .setPositiveButton("确定", (dialog, which) -> requestDelete())
                     .setNegativeButton("取消", null)
                     .show();
         });
@@ -160,8 +159,8 @@ public class EditDeviceActivity extends AppCompatActivity {
      */
     private void fetchSceneList() {
         LoadingDialog.show(this);
-        Observable<BaseVO<List<SceneVO>>> scenesList = RetrofitManager.getAreaService().getScenesList();
-        scenesList.subscribeOn(Schedulers.io())
+        RetrofitManager.getAreaService().getScenesList()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseVO<List<SceneVO>>>() {
                     @Override
@@ -221,8 +220,8 @@ public class EditDeviceActivity extends AppCompatActivity {
      * first room. It dismisses the loading dialog on complete or on error.
      */
     private void fetchRoomList(String sceneId) {
-        Observable<BaseVO<SceneRoomsVO>> scenesList = RetrofitManager.getAreaService().getRoomListBySceneId(sceneId);
-        scenesList.subscribeOn(Schedulers.io())
+        RetrofitManager.getAreaService().getRoomListBySceneId(sceneId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseVO<SceneRoomsVO>>() {
                     @Override
@@ -239,11 +238,11 @@ public class EditDeviceActivity extends AppCompatActivity {
                                 // Records whether the device's room is in this scene. If not, the
                                 // first room is selected.
                                 boolean exist = false;
-                                for (RoomVO sceneVO : localRoomList) {
-                                    stringList.add(sceneVO.getRoomAlias());
-                                    if (sceneVO.getId() == intentDeviceVO.getRoomIdx()) {
-                                        mBinding.tvEditDeviceRoom.setText(sceneVO.getRoomAlias());
-                                        selectedRoom = sceneVO;
+                                for (RoomVO roomVO : localRoomList) {
+                                    stringList.add(roomVO.getRoomAlias());
+                                    if (roomVO.getId() == intentDeviceVO.getRoomIdx()) {
+                                        mBinding.tvEditDeviceRoom.setText(roomVO.getRoomAlias());
+                                        selectedRoom = roomVO;
                                         exist = true;
                                     }
                                 }

@@ -3,7 +3,6 @@ package wiki.qdc.smarthome.ui.device.detail
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -54,7 +53,7 @@ class HubDetailActivity : AppCompatActivity() {
             AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("您确定要重置设备码？这将会清空所有的计划任务")
-                .setPositiveButton("确定") { _dialog, _which->
+                .setPositiveButton("确定") { _, _ ->
                     selectedScheduleEnable = false
                     // A new empty list is assigned here rather than cleared. postHubUpdate then
                     // sends smart mode off with no tasks, and the reload on success brings the
@@ -69,14 +68,13 @@ class HubDetailActivity : AppCompatActivity() {
                 .show()
         }
 
-        val intent = this.intent
         hostSn = intent.getStringExtra("hostSn")
         // Defaults to socket 1. The same number forms the "hub" + n name used in update paths and
         // passed to the task editor.
         hubNum = intent.getIntExtra("hubNum", 1)
         // hubBean is required: the title line below, and the add-task buttons, read it without a
         // null check.
-        mHubBean = intent.getParcelableExtra<Parcelable?>("hubBean") as DeviceVO.HubBean?
+        mHubBean = intent.getParcelableExtra<DeviceVO.HubBean>("hubBean")
 
         mBinding!!.barHubDetail.appBarTvTitle.text = mHubBean!!.a
 
@@ -124,8 +122,8 @@ class HubDetailActivity : AppCompatActivity() {
                 selectedScheduleEnable = isChecked
                 // hub 任务排他，因此需要重置
                 var hasCountdownTask = false
-                for (tasks in selectedTaskList) {
-                    if ("c" == tasks.t) {
+                for (task in selectedTaskList) {
+                    if ("c" == task.t) {
                         hasCountdownTask = true
                         break
                     }

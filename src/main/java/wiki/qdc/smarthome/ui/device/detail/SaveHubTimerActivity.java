@@ -132,16 +132,16 @@ public class SaveHubTimerActivity extends AppCompatActivity {
         mBinding.rlSaveHubTimerTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> data1 = new ArrayList<>();
-                List<String> data2 = new ArrayList<>();
+                List<String> hours = new ArrayList<>();
+                List<String> minutes = new ArrayList<>();
                 for (int i = 0; i < 24; i++) {
-                    data1.add(i + "");
+                    hours.add(i + "");
                 }
                 for (int i = 0; i < 60; i++) {
-                    data2.add(i + "");
+                    minutes.add(i + "");
                 }
                 new PickerDialog(SaveHubTimerActivity.this)
-                        .setData(data1, data2)
+                        .setData(hours, minutes)
                         .setLabels("时", "分")
                         .setOnSelectedListener(new PickerDialog.OnSelectedListener() {
                             @Override
