@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
                     new AlertDialog.Builder(MainActivity.this)
                             .setTitle("提示")
                             .setMessage("您确定要退出登陆吗？")
-                            .setPositiveButton("确定", (dialog1, which) -> navigateSignIn())
+                            .setPositiveButton("确定", (dialog, which) -> navigateSignIn())
                             .setNegativeButton("取消", null)
                             .show();
                     break;

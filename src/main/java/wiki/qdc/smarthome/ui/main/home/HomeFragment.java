@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Easy
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefresh eventBoolean) {
+    public void onMessageEvent(EventRefresh eventRefresh) {
         mViewModel.initializeHomeData();
     }
 
@@ -290,11 +290,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Easy
 
             // Each scene becomes a menu item, with the background image URL carried in the
             // description field.
-            for (SceneVO wifiInfo : sceneVOList) {
+            for (SceneVO sceneVO : sceneVOList) {
                 MenuData data = new MenuData();
-                data.setId(wifiInfo.getId());
-                data.setName(wifiInfo.getAlias());
-                data.setDescription(wifiInfo.getBackgroudimage());
+                data.setId(sceneVO.getId());
+                data.setName(sceneVO.getAlias());
+                data.setDescription(sceneVO.getBackgroudimage());
                 menuDataList.add(data);
             }
 

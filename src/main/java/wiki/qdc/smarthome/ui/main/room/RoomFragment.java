@@ -69,11 +69,10 @@ public class RoomFragment extends Fragment {
             Intent intent = new Intent(getActivity(), ListEditRoomActivity.class);
             // An empty array is sent when the adapter has no data yet, so the editor always
             // receives an array extra.
-            RoomVO[] vos = new RoomVO[0];
             // Only the rooms already loaded are passed, so edits start from what is on screen.
             intent.putExtra("roomVOList", mRvAdapter.getRoomVOList() != null
                     ? mRvAdapter.getRoomVOList().toArray(new RoomVO[0])
-                    : vos);
+                    : new RoomVO[0]);
             startActivity(intent);
         });
 

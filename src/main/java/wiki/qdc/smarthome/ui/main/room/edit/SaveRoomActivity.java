@@ -138,8 +138,7 @@ public class SaveRoomActivity extends AppCompatActivity {
     private void fetchBackgroundImgList() {
         LoadingDialog.show(this);
         // 背景图片配置地址,返回的 data 字段为 json 数组
-        OkHttpClient okHttpClient;
-        okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url("https://storage.example/wallpaper/config.json").build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -152,9 +151,9 @@ public class SaveRoomActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LoadingDialog.dismiss();
-                String string = response.body().string();
+                String json = response.body().string();
                 try {
-                    JSONArray data = new JSONObject(string).getJSONArray("data");
+                    JSONArray data = new JSONObject(json).getJSONArray("data");
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         list.add((String) data.get(i));
@@ -221,10 +220,10 @@ public class SaveRoomActivity extends AppCompatActivity {
     /**
      * 修改房间
      */
-    private void postEditRoom(int room_id, String roomAlias, String roomImage) {
+    private void postEditRoom(int roomId, String roomAlias, String roomImage) {
         LoadingDialog.show(this);
         RoomSaveParam param = new RoomSaveParam();
-        param.setRoom_id(room_id);
+        param.setRoom_id(roomId);
         param.setSence_id(HomeFragment.getSceneId());
         param.setAlias(roomAlias);
         param.setBackgroudimage(roomImage);
