@@ -109,8 +109,8 @@ public class RetrofitManager {
         if (!TextUtils.isEmpty(respBody)) {
             try {
                 JSONObject jsonObject = new JSONObject(respBody);
-                int code1 = jsonObject.getInt("code");
-                if (code1 == 0) {
+                int bodyCode = jsonObject.getInt("code");
+                if (bodyCode == 0) {
                     isSuccess = true;
                 } else {
                     isSuccess = false;

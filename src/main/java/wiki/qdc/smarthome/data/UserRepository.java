@@ -18,8 +18,8 @@ public class UserRepository {
         User[] usersByMobile = userDao.findByMobile(user.mobile);
         User[] usersByIsLogin = userDao.findByIsLogin(true);
         if (usersByIsLogin.length > 0) {
-            for (User usersByIsLogin1 : usersByIsLogin) {
-                usersByIsLogin1.setLogin(false);
+            for (User loggedInUser : usersByIsLogin) {
+                loggedInUser.setLogin(false);
             }
             userDao.updateUsers(usersByIsLogin);
         }

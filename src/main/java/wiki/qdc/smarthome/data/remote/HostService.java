@@ -63,8 +63,8 @@ public interface HostService {
      * POST /host/unbind : 解绑定插座
      */
     @POST("app/host/unbind")
-    Observable<BaseVO> unbindPlug(@Header("Content-Type") String ContentType,
-                                  @Query("hostSN") String hostSN);
+    Observable<BaseVO> unbindPlug(@Header("Content-Type") String contentType,
+                                  @Query("hostSN") String hostSn);
 
     /**
      * post /hub/update

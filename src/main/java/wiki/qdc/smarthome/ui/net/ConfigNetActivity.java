@@ -438,17 +438,17 @@ public class ConfigNetActivity extends AppCompatActivity implements EasyPermissi
             }
 
             @Override
-            public void onNext(BaseVO<BindResultVO> bindTokenVO) {
+            public void onNext(BaseVO<BindResultVO> bindResultVO) {
                 dismissLoadingDialog();
                 // Only code 0 together with result "succ" counts as success. Any other reply shows
                 // the error dialog and logs the full response.
-                if (bindTokenVO.code == 0 && "succ".equals(bindTokenVO.data.getResult())) {
+                if (bindResultVO.code == 0 && "succ".equals(bindResultVO.data.getResult())) {
                     showConfigNetSuccessDialog();
                     logStringBuilder.append("10. 服务返回正常，配网成功；");
                     logStringBuilder = new StringBuilder();
                 } else {
                     showConfigNetErrorDialog();
-                    logStringBuilder.append("10. 服务返回错误，配网失败。").append(GsonUtil.toJson(bindTokenVO)).append("；");
+                    logStringBuilder.append("10. 服务返回错误，配网失败。").append(GsonUtil.toJson(bindResultVO)).append("；");
                     LoggerUtil.log(LOG_SMART_CONFIG, logStringBuilder.toString());
                     logStringBuilder = new StringBuilder();
                 }
