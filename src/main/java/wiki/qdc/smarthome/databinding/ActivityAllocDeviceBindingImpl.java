@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -97,8 +98,7 @@ public class ActivityAllocDeviceBindingImpl extends ActivityAllocDeviceBinding  
         return false;
     }
     private boolean onChangeBarAllocDevice(wiki.qdc.smarthome.databinding.AppBarMainBinding BarAllocDevice, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -95,8 +96,7 @@ public class ActivityConfigNetBindingImpl extends ActivityConfigNetBinding  {
         return false;
     }
     private boolean onChangeBarConfigNet(wiki.qdc.smarthome.databinding.AppBarMainBinding BarConfigNet, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

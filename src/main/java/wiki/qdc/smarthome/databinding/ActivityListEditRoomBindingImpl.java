@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -93,8 +94,7 @@ public class ActivityListEditRoomBindingImpl extends ActivityListEditRoomBinding
         return false;
     }
     private boolean onChangeBarListEditRoom(wiki.qdc.smarthome.databinding.AppBarMainBinding BarListEditRoom, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

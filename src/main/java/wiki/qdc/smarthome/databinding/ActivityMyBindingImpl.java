@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -113,8 +114,7 @@ public class ActivityMyBindingImpl extends ActivityMyBinding  {
         return false;
     }
     private boolean onChangeBarMy(wiki.qdc.smarthome.databinding.AppBarMainBinding BarMy, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks the bar dirty; only a change with field id 0 is acted on.
                     mDirtyFlags |= 0x1L;

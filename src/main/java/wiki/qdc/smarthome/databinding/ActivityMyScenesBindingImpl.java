@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -101,8 +102,7 @@ public class ActivityMyScenesBindingImpl extends ActivityMyScenesBinding  {
      * Only an all-fields change, id 0, dirties this binding.
      */
     private boolean onChangeBarMyScenes(wiki.qdc.smarthome.databinding.AppBarMainBinding BarMyScenes, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

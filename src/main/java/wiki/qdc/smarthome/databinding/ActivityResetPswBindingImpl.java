@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -114,8 +115,7 @@ public class ActivityResetPswBindingImpl extends ActivityResetPswBinding  {
         return false;
     }
     private boolean onChangeResetPswBar(wiki.qdc.smarthome.databinding.AppBarMainBinding ResetPswBar, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Records that the bar changed.
                     mDirtyFlags |= 0x1L;

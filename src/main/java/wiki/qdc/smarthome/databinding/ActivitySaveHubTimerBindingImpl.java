@@ -116,7 +116,7 @@ public class ActivitySaveHubTimerBindingImpl extends ActivitySaveHubTimerBinding
     private boolean onChangeBarSaveHubTimer(wiki.qdc.smarthome.databinding.AppBarMainBinding BarSaveHubTimer, int fieldId) {
         // Only fieldId 0, a change to the whole included binding, marks bit 0x1 dirty. Other field
         // ids are not consumed.
-        if (fieldId == 0) {
+        if (fieldId == wiki.qdc.smarthome.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

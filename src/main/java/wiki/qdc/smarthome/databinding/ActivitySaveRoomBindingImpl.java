@@ -106,7 +106,7 @@ public class ActivitySaveRoomBindingImpl extends ActivitySaveRoomBinding {
     }
     private boolean onChangeBarSaveRoom(wiki.qdc.smarthome.databinding.AppBarMainBinding BarSaveRoom, int fieldId) {
         // Only fieldId 0 is handled. Other ids return false and set no flag.
-        if (fieldId == 0) {
+        if (fieldId == wiki.qdc.smarthome.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

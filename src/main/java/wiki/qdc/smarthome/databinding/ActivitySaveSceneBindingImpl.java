@@ -104,7 +104,7 @@ public class ActivitySaveSceneBindingImpl extends ActivitySaveSceneBinding {
     }
     private boolean onChangeBarSaveScene(wiki.qdc.smarthome.databinding.AppBarMainBinding BarSaveScene, int fieldId) {
         // Only a whole-binding change, fieldId 0, is consumed and marks 0x1.
-        if (fieldId == 0) {
+        if (fieldId == wiki.qdc.smarthome.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -98,7 +98,7 @@ public class ActivityScanQrCodeBindingImpl extends ActivityScanQrCodeBinding {
     }
     private boolean onChangeScanQrCodeBar(wiki.qdc.smarthome.databinding.AppBarMainBinding ScanQrCodeBar, int fieldId) {
         // Other field ids from the app bar return false and set no bits.
-        if (fieldId == 0) {
+        if (fieldId == wiki.qdc.smarthome.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -94,8 +95,7 @@ public class ActivitySettingWifiBindingImpl extends ActivitySettingWifiBinding  
         return false;
     }
     private boolean onChangeBarSettingWifi(wiki.qdc.smarthome.databinding.AppBarMainBinding BarSettingWifi, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import wiki.qdc.smarthome.BR;
 import wiki.qdc.smarthome.R;
 
 /**
@@ -102,8 +103,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
         return false;
     }
     private boolean onChangeSignUpBar(wiki.qdc.smarthome.databinding.AppBarMainBinding SignUpBar, int fieldId) {
-        // 0 stands for "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
