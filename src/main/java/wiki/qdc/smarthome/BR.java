@@ -1,7 +1,7 @@
 package wiki.qdc.smarthome;
 
 /**
- * Holds only the id 0 used for "_all"; the mapper below turns id 0 back into the string "_all".
+ * Holds only the id 0 used for "_all"; DataBinderMapperImpl turns id 0 back into the string "_all".
  */
 public class BR {
   public static final int _all = 0;

@@ -66,7 +66,7 @@ public class ActivityConfirmHardwareBindingImpl extends ActivityConfirmHardwareB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 1 (the no-variable flag) and leaves flag 0 alone; the app bar is
+                // Sets flag 1 (the no-variable flag) alone, clearing flag 0; the app bar is
                 // invalidated separately just below.
                 mDirtyFlags = 0x2L;
         }

@@ -61,7 +61,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
     }
 
     public ActivityDeviceDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Array size 36 must be one more than the highest index below; adding an id view needs
+        // Array size 36 must be one more than the highest index above; adding an id view needs
         // both changed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }

@@ -62,8 +62,6 @@ public class ActivityResetPswBindingImpl extends ActivityResetPswBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Here the child is registered after the root tag is cleared; either order works because
-        // the two steps touch different objects.
         setContainedBinding(this.resetPswBar);
         setRootTag(root);
         invalidateAll();

@@ -55,7 +55,7 @@ public class ActivitySaveHubTimerBindingImpl extends ActivitySaveHubTimerBinding
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             );
-        // Registers the app bar so that its changes reach onFieldChange with localFieldId 0.
+        // Registers the app bar as a child so its rebinds run with this binding's.
         setContainedBinding(this.barSaveHubTimer);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -48,7 +48,7 @@ public class ActivitySaveRoomBindingImpl extends ActivitySaveRoomBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        // Makes app bar changes come back as local field 0.
+        // Registers the app bar as a child so its rebinds run with this binding's.
         setContainedBinding(this.barSaveRoom);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

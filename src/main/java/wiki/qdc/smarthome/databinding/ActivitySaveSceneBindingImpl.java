@@ -47,7 +47,7 @@ public class ActivitySaveSceneBindingImpl extends ActivitySaveSceneBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        // Without this call, updates from the app bar would never set dirty bit 0x1.
+        // Registers the app bar as a child so its rebinds run with this binding's.
         setContainedBinding(this.barSaveScene);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -34,7 +34,7 @@ public abstract class ActivityScanQrCodeBinding extends ViewDataBinding {
 
   /**
    * The field order here is ivTorch first, but in the slots ivTorch is last (slot 4). The Impl
-   * maps them by type, not by position.
+   * passes each from its slot, in this argument order.
    */
   protected ActivityScanQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivTorch, AppBarMainBinding scanQrCodeBar, SurfaceView surfaceView,

@@ -45,8 +45,6 @@ public class ActivityScanQrCodeBindingImpl extends ActivityScanQrCodeBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // The root tag is cleared before the app bar is registered here, but either order leaves
-        // the same state.
         setContainedBinding(this.scanQrCodeBar);
         setRootTag(root);
         invalidateAll();
